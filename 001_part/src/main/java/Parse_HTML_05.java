@@ -1,0 +1,70 @@
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Parse_HTML_05 {
+
+	static String[] inStgArr; // original array (element)
+	static String[] fileStgArr; // temp array
+	static PrintStream expfl;
+	static int cntr = 0;
+	
+	public static void replaceStg(String filePath, String target) {
+			
+		cntr = 0;
+		
+		// Read the HTML file and remove the target string from each line
+		try {
+			File htmList = new File(filePath);
+			
+			BufferedReader br = new BufferedReader(new FileReader(htmList));
+			String readFile = "";
+			
+			List<String> temp = new ArrayList<String>();
+			while ((readFile = br.readLine()) != null) {
+				temp.add(readFile);
+			}
+			
+			inStgArr = new String[temp.size()];
+			temp.toArray(inStgArr);
+			
+			// Open the output only after reading, since it is the same file
+			try {
+				expfl = new PrintStream(new FileOutputStream(filePath));
+			} catch (FileNotFoundException fne) {
+
+			}
+			
+			for (int y = 0; y < inStgArr.length; y++) {
+				fileStgArr = new String[0];
+				if (inStgArr[y].contains(target)) {
+					inStgArr[y] = inStgArr[y].replace(target, "");
+				}
+				expfl.println(inStgArr[y]);
+			}
+
+		} catch (Exception x) {
+			x.printStackTrace();
+		}
+		
+		if (expfl != null) {
+			expfl.flush();
+			expfl.close();
+		}
+							
+	}
+
+	public static void main(String args[]) throws Exception {
+		
+		String filePath = args[0];
+		String target = args[1];
+				
+		replaceStg(filePath, target);
+	}
+
+}
