@@ -1,0 +1,34 @@
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ParseHtmlTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String PAGE = "<a href=\"A-100.pdf.pvz\">A-100</a>\n<a href=\"B-200.pvz\">B.pvz.pvz</a>\n";
+    static final String STRIPPED = "<a href=\"A-100.pdf\">A-100</a>\n<a href=\"B-200\">B</a>\n";
+
+    @Test
+    public void version10RewritesTheFileInPlace() throws Exception {
+        File page = tmp.newFile("index.html");
+        Files.writeString(page.toPath(), PAGE);
+        Programs.run(tmp.getRoot(), "Parse_HTML_10", page.getPath(), ".pvz");
+        assertEquals(STRIPPED, Files.readString(page.toPath()));
+    }
+
+    @Test
+    public void version04WritesTheTestPageBesideAndLeavesTheFile() throws Exception {
+        File page = tmp.newFile("index.html");
+        Files.writeString(page.toPath(), PAGE);
+        Programs.run(tmp.getRoot(), "Parse_HTML_04", page.getPath(), ".pvz");
+        assertEquals(STRIPPED, Files.readString(new File(tmp.getRoot(), "index_test.html").toPath()));
+        assertEquals(PAGE, Files.readString(page.toPath()));
+    }
+}
