@@ -13,9 +13,9 @@ public class Check_Zip_Qtys_01 {
 	public static void checkZipQty (int countTo) {
 			
 		// Bulk Zip and Processing paths
-		String zipBulkPath = "D:\\SHAREFILE_SYNC\\GT_GTAUX\\BULKLOAD\\";
-		String zipDocsPath = "D:\\SHAREFILE_SYNC\\GT_GTAUX\\DOCS\\";
-		String zipMdocPath = "D:\\SHAREFILE_SYNC\\GT_GTAUX\\MDOC\\";
+		String zipBulkPath = "D:/SHAREFILE_SYNC/GT_GTAUX/BULKLOAD/";
+		String zipDocsPath = "D:/SHAREFILE_SYNC/GT_GTAUX/DOCS/";
+		String zipMdocPath = "D:/SHAREFILE_SYNC/GT_GTAUX/MDOC/";
 		
 		// Initialize class level counters
 		zipBulkCntr = 0;

@@ -13,7 +13,7 @@ import java.util.Locale;
 public class Parse_HTML_02 {
 
 	static String batRun = "D:/PTC/Windchill/MHPSA/Bulkload/test_100_zips/dir_pdf_01.bat";
-	static String htmlLoc = "D:\\PTC\\Windchill\\MHPSA\\Package\\";
+	static String htmlLoc = "D:/PTC/Windchill/MHPSA/Package/";
 	static String zipDumpLoc = "D:\\PTC\\Windchill\\MHPSA\\Bulkload\\test_zips\\";
 
 	static final int BUFFER = 2048;

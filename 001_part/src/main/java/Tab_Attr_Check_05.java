@@ -38,7 +38,7 @@ public class Tab_Attr_Check_05 {
   static BufferedReader br = null;
   static InputStreamReader isreader = null;
 
-  static File dirBulkQueue = new File("D:\\PTC\\Windchill\\EXAMPLECO\\Bulkload\\DWG_Bulkload\\tsvs_small\\");
+  static File dirBulkQueue = new File("D:/PTC/Windchill/EXAMPLECO/Bulkload/DWG_Bulkload/tsvs_small/");
   static PrintStream expfl;
   static List<File> tsvFiles = new ArrayList<File>();
 

@@ -20,7 +20,7 @@ public class Tab_Attr_Check_06 {
   static BufferedReader br = null;
   static InputStreamReader isreader = null;
 
-  static File dirBulkQueue = new File("D:\\PTC\\Windchill\\ACME\\Bulkload\\DWG_Bulkload\\tsvs_small\\");
+  static File dirBulkQueue = new File("D:/PTC/Windchill/ACME/Bulkload/DWG_Bulkload/tsvs_small/");
   static File[] dataFolders = dirBulkQueue.listFiles();
   static PrintStream expfl;
   static List<File> tsvFiles = new ArrayList<File>();

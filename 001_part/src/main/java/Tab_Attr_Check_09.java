@@ -20,7 +20,7 @@ public class Tab_Attr_Check_09 {
   static BufferedReader br = null;
   static InputStreamReader isreader = null;
 
-  static File dirBulkQueue = new File("D:\\PTC\\Windchill\\ACME\\Bulkload\\DWG_Bulkload\\tsvs_small\\");
+  static File dirBulkQueue = new File("D:/PTC/Windchill/ACME/Bulkload/DWG_Bulkload/tsvs_small/");
   static File[] dataFolders = dirBulkQueue.listFiles();
   static PrintStream expfl;
   static List<File> tsvFiles = new ArrayList<File>();
@@ -47,7 +47,7 @@ public class Tab_Attr_Check_09 {
     dtStg = new SimpleDateFormat("MMddyy_HHmmss", Locale.getDefault()).format(new Date()); 
 
     try {
-      expfl = new PrintStream (new FileOutputStream("D:\\PTC\\Windchill\\ACME\\Bulkload\\DWG_Bulkload\\tsvs_small\\Tab_Attr_Check_09_attr_test_" + dtStg + ".txt")); 
+      expfl = new PrintStream (new FileOutputStream("D:/PTC/Windchill/ACME/Bulkload/DWG_Bulkload/tsvs_small/Tab_Attr_Check_09_attr_test_" + dtStg + ".txt")); 
     } catch (FileNotFoundException fnf) {}
     expfl.println("GOT IN.");
 

@@ -37,7 +37,7 @@ public class TestPrint_03 {
             throw new IllegalStateException("Printer not found");
         }
  
-        FileInputStream fis = new FileInputStream("D:\\PTC\\TestPrint_0001.pdf");
+        FileInputStream fis = new FileInputStream("D:/PTC/TestPrint_0001.pdf");
         Doc pdfDoc = new SimpleDoc(fis, DocFlavor.INPUT_STREAM.AUTOSENSE, null);
         DocPrintJob printJob = myService.createPrintJob();
         printJob.print( pdfDoc, new HashPrintRequestAttributeSet() );

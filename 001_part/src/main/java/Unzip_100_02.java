@@ -10,7 +10,7 @@ import java.util.Locale;
 
 public class Unzip_100_02 {
 	
-	static String dlLoc="D:\\PTC\\Windchill\\ExampleCo\\Bulkload\\test_100_zips\\";
+	static String dlLoc="D:/PTC/Windchill/ExampleCo/Bulkload/test_100_zips/";
 	static List<String> pdfList = null;	
 	
 	static String searchStg;

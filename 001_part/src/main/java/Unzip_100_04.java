@@ -10,8 +10,8 @@ import java.util.Locale;
 
 public class Unzip_100_04 {
 	
-	static String zipLoc="D:\\PTC\\Windchill\\ExampleCo\\Bulkload\\test_100_zips\\";
-	static String zipDumpLoc="D:\\PTC\\Windchill\\ExampleCo\\Bulkload\\test_zips\\";
+	static String zipLoc="D:/PTC/Windchill/ExampleCo/Bulkload/test_100_zips/";
+	static String zipDumpLoc="D:/PTC/Windchill/ExampleCo/Bulkload/test_zips/";
 	static List<String> pdfList = null;	
 	
 	static String searchStg;

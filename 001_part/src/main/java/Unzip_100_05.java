@@ -18,8 +18,8 @@ import java.util.zip.ZipInputStream;
 
 public class Unzip_100_05
 {
-	static String  zipLoc="D:\\PTC\\Windchill\\ExampleCo\\Bulkload\\test_100_zips\\";
-	static String  zipDumpLoc="D:\\PTC\\Windchill\\ExampleCo\\Bulkload\\test_zips\\";
+	static String  zipLoc="D:/PTC/Windchill/ExampleCo/Bulkload/test_100_zips/";
+	static String  zipDumpLoc="D:/PTC/Windchill/ExampleCo/Bulkload/test_zips/";
 	final static int BUFFER = 2048;
 	static List<String> pdfList = null;	
 	
@@ -123,7 +123,7 @@ public class Unzip_100_05
 
 	private static File entryTarget(File dir, String entryName) throws IOException
 	{
-		File target = new File(dir + "\\" + entryName);
+		File target = new File(dir + "/" + entryName);
 		String base = dir.getCanonicalPath() + File.separator;
 		if (!target.getCanonicalPath().startsWith(base)) {
 			throw new IOException("Entry is outside of the target dir: " + entryName);

@@ -20,8 +20,8 @@ import java.util.zip.ZipInputStream;
 public class Unzip_100_06
 {
 	static String  batRun = "D:\\PTC\\Windchill\\ExampleCo\\Bulkload\\test_100_zips\\dir_pdf_01.bat";
-	static String  zipLoc="D:\\PTC\\Windchill\\ExampleCo\\Bulkload\\test_100_zips\\";
-	static String  zipDumpLoc="D:\\PTC\\Windchill\\ExampleCo\\Bulkload\\test_zips\\";
+	static String  zipLoc="D:/PTC/Windchill/ExampleCo/Bulkload/test_100_zips/";
+	static String  zipDumpLoc="D:/PTC/Windchill/ExampleCo/Bulkload/test_zips/";
 	final static int BUFFER = 2048;
 	static List<String> pdfList = null;	
 	
@@ -149,7 +149,7 @@ public class Unzip_100_06
 
 	private static File entryTarget(File dir, String entryName) throws IOException
 	{
-		File target = new File(dir + "\\" + entryName);
+		File target = new File(dir + "/" + entryName);
 		String base = dir.getCanonicalPath() + File.separator;
 		if (!target.getCanonicalPath().startsWith(base)) {
 			throw new IOException("Entry is outside of the target dir: " + entryName);

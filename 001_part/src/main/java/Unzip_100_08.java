@@ -19,8 +19,8 @@ import java.util.zip.ZipInputStream;
 public class Unzip_100_08
 {
 	static String batRun = "D:/PTC/Windchill/MHPSA/Bulkload/test_100_zips/dir_pdf_01.bat";
-	static String zipLoc = "D:\\PTC\\Windchill\\MHPSA\\Bulkload\\test_100_zips\\";
-	static String zipDumpLoc = "D:\\PTC\\Windchill\\MHPSA\\Bulkload\\test_zips\\";
+	static String zipLoc = "D:/PTC/Windchill/MHPSA/Bulkload/test_100_zips/";
+	static String zipDumpLoc = "D:/PTC/Windchill/MHPSA/Bulkload/test_zips/";
 
 	public static void findZips() {
 		cntr = 0;
@@ -93,7 +93,7 @@ public class Unzip_100_08
 	                  			int size;
 	                  			byte[] buffer = new byte[BUFFER];
 
-	                  			FileOutputStream fout = new FileOutputStream(zipDirFiles + "\\" + ze.getName());
+	                  			FileOutputStream fout = new FileOutputStream(zipDirFiles + "/" + ze.getName());
 	                  			BufferedOutputStream bufferOut = new BufferedOutputStream(fout, BUFFER);
 	                  			while ( (size = zin.read(buffer, 0, BUFFER)) != -1) {
 	                  				bufferOut.write(buffer, 0, size);

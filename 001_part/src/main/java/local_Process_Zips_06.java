@@ -17,7 +17,7 @@ import java.util.zip.ZipInputStream;
 
 public class local_Process_Zips_06
 {
-	static String logLoc = "D:\\ARCHIVE_SEARCH\\logs\\";
+	static String logLoc = "D:/ARCHIVE_SEARCH/logs/";
 	static String zipExtractLoc;
 	static String zipCopyLoc;
 	
@@ -36,11 +36,11 @@ public class local_Process_Zips_06
 				
 		//Determine if MDOC or DOCS to determine extraction location
 		if(zipFromLocIN.contains("MDOC")){
-			zipExtractLoc = "D:\\LOAD_DATA\\MDOC\\MDOC_LOAD_QUEUE\\";
-			zipCopyLoc = "D:\\MHPSA_MDOC\\";
+			zipExtractLoc = "D:/LOAD_DATA/MDOC/MDOC_LOAD_QUEUE/";
+			zipCopyLoc = "D:/MHPSA_MDOC/";
 		}else{
-			zipExtractLoc = "D:\\LOAD_DATA\\DOCS\\DOCS_LOAD_QUEUE\\";
-			zipCopyLoc = "D:\\TGO_BULKLOAD_DAILY\\";
+			zipExtractLoc = "D:/LOAD_DATA/DOCS/DOCS_LOAD_QUEUE/";
+			zipCopyLoc = "D:/TGO_BULKLOAD_DAILY/";
 		}
 		
 		outStream.println("zipFromLocIN: " + zipFromLocIN);
@@ -147,7 +147,7 @@ public class local_Process_Zips_06
        			int size;
        			byte[] buffer = new byte[BUFFER];
        			
-       			FileOutputStream fout = new FileOutputStream(dest + "\\" + zipEntry.getName());
+       			FileOutputStream fout = new FileOutputStream(dest + "/" + zipEntry.getName());
        			BufferedOutputStream bufferOut = new BufferedOutputStream(fout, BUFFER);
        			while ( (size = zin.read(buffer, 0, BUFFER)) != -1) {
        				bufferOut.write(buffer, 0, size);

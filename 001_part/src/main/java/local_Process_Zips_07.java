@@ -17,7 +17,7 @@ import java.util.zip.ZipInputStream;
 
 public class local_Process_Zips_07
 {
-	static String logLoc = "D:\\ARCHIVE_SEARCH\\logs\\";
+	static String logLoc = "D:/ARCHIVE_SEARCH/logs/";
 	static String zipExtractLoc;
 	static String zipCopyLoc;
 	
@@ -36,8 +36,8 @@ public class local_Process_Zips_07
 				
 		//Determine if MDOC or DOCS or MDOC | DOCS (Daily Load)
 		if(zipFromLocIN.contains("MDOC")){
-			zipExtractLoc = "D:\\LOAD_DATA\\MDOC\\MDOC_LOAD_QUEUE\\";
-			zipCopyLoc = "D:\\MHPSA_MDOC\\";
+			zipExtractLoc = "D:/LOAD_DATA/MDOC/MDOC_LOAD_QUEUE/";
+			zipCopyLoc = "D:/MHPSA_MDOC/";
 			outStream.println("[local_Process_Zips_07.findZips] zipFromLocIN: " + zipFromLocIN + " & MaxCntr: " + MaxCntr);
 			extCopyDelZips(zipFromLocIN, MaxCntr); //Process Single MDOC zips
 		}else if(zipFromLocIN.contains("|")){
@@ -46,8 +46,8 @@ public class local_Process_Zips_07
 			String zipFromLocIN_Docs = bulkDailyLoads[2];
 			int bulkInt = Integer.parseInt(bulkDailyLoads[1]);
 			int tmpCntr = MaxCntr - bulkInt;
-			zipExtractLoc = "D:\\LOAD_DATA\\DOCS\\DOCS_LOAD_QUEUE\\";
-			zipCopyLoc = "D:\\TGO_BULKLOAD_DAILY\\";
+			zipExtractLoc = "D:/LOAD_DATA/DOCS/DOCS_LOAD_QUEUE/";
+			zipCopyLoc = "D:/TGO_BULKLOAD_DAILY/";
 			outStream.println("[local_Process_Zips_07.findZips] zipFromLocIN: " + zipFromLocIN + " & MaxCntr: " + MaxCntr);
 			outStream.println("zipFromLocIN_Bulk: " + zipFromLocIN_Bulk + " & bulkInt: " + bulkInt);
 			outStream.println("zipFromLocIN_Docs: " + zipFromLocIN_Docs + " & tmpCntr: " + tmpCntr);
@@ -164,7 +164,7 @@ public class local_Process_Zips_07
        			int size;
        			byte[] buffer = new byte[BUFFER];
        			
-       			FileOutputStream fout = new FileOutputStream(dest + "\\" + zipEntry.getName());
+       			FileOutputStream fout = new FileOutputStream(dest + "/" + zipEntry.getName());
        			BufferedOutputStream bufferOut = new BufferedOutputStream(fout, BUFFER);
        			while ( (size = zin.read(buffer, 0, BUFFER)) != -1) {
        				bufferOut.write(buffer, 0, size);

@@ -65,7 +65,7 @@ public class Extract_4day_TSVs_03 {
 	static String dtStg7;
 	static String dtStg8;
 	
-	static String zipListpath = "D:\\PTC\\Windchill\\ACME\\unzip\\tsv_extract\\";
+	static String zipListpath = "D:/PTC/Windchill/ACME/unzip/tsv_extract/";
 	static File zipList;
 	
 	static String batRun = "D:/PTC/Windchill/ACME/Bulkload/test_100_zips/dir_pdf_01.bat";

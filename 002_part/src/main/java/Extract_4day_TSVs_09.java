@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class Extract_4day_TSVs_09
 {
-	static String zipListpath = "D:\\PTC\\Windchill\\CONTOSO\\unzip\\tsv_extract\\";
+	static String zipListpath = "D:/PTC/Windchill/CONTOSO/unzip/tsv_extract/";
 	
 	static File zipList = null;
 	static String batRun = "D:\\PTC\\Windchill\\CONTOSO\\unzip\\tsv_extract\\extTSV_03.bat";

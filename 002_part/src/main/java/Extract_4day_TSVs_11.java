@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class Extract_4day_TSVs_11
 {
-	static String zipListpath = "D:\\PTC\\Windchill\\CONTOSO\\unzip\\tsv_extract\\";
+	static String zipListpath = "D:/PTC/Windchill/CONTOSO/unzip/tsv_extract/";
 	
 	static File zipList = null;
 	static String dtStg1, dtStg2, dtStg3, dtStg4;

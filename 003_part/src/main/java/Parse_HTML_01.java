@@ -68,7 +68,7 @@ public class Parse_HTML_01 {
 
 	static String batRun = "D:/PTC/Windchill/ClientCo/Bulkload/test_100_zips/dir_pdf_01.bat";
 	
-	static String htmlLoc = "D:\\PTC\\Windchill\\ClientCo\\Package\\";
+	static String htmlLoc = "D:/PTC/Windchill/ClientCo/Package/";
 	static String zipDumpLoc = "D:\\PTC\\Windchill\\ClientCo\\Bulkload\\test_zips\\";
 	final static int BUFFER = 2048;
 	static List<String> htmlList = null;

@@ -1,0 +1,72 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class Unzip100Test {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    static void zip(File zip, String... namesAndContents) throws Exception {
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (int i = 0; i < namesAndContents.length; i += 2) {
+                out.putNextEntry(new ZipEntry(namesAndContents[i]));
+                out.write(namesAndContents[i + 1].getBytes());
+            }
+        }
+    }
+
+    static String read(File dir, String name) throws Exception {
+        return Files.readString(new File(dir, name).toPath());
+    }
+
+    @Test
+    public void version08ExtractsEachZipAndDeletesTheOnesThatHeldAPdf() throws Exception {
+        File zips = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_100_zips");
+        File dump = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_zips");
+        zips.mkdirs();
+        dump.mkdirs();
+        zip(new File(zips, "DOC-1.zip"), "DOC-1.pdf", "%PDF-1.4 one", "DOC-1.txt", "notes one");
+        zip(new File(zips, "DOC-2.zip"), "DOC-2.txt", "notes two");
+        Files.writeString(new File(zips, "DOC-3.zip").toPath(), "no zip at all");
+
+        Programs.run(tmp.getRoot(), "Unzip_100_08");
+
+        assertEquals("%PDF-1.4 one", read(dump, "DOC-1/DOC-1.pdf"));
+        assertEquals("notes one", read(dump, "DOC-1/DOC-1.txt"));
+        assertEquals("notes two", read(dump, "DOC-2/DOC-2.txt"));
+        assertFalse(new File(zips, "DOC-1.zip").exists());
+        assertTrue(new File(zips, "DOC-2.zip").exists());
+        assertTrue(new File(zips, "DOC-3.zip").exists());
+        File[] logs = zips.listFiles((d, n) -> n.startsWith("unzip_test_") && n.endsWith(".txt"));
+        assertEquals(1, logs.length);
+        assertTrue(Files.readString(logs[0].toPath()).matches(
+                "(?s).*zipName: DOC-3\\.zip\n.*FAILED = IOException: java\\.util\\.zip\\.ZipException.*"));
+    }
+
+    @Test
+    public void version08TakesTenZipsAtATime() throws Exception {
+        File zips = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_100_zips");
+        File dump = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_zips");
+        zips.mkdirs();
+        dump.mkdirs();
+        for (int i = 1; i <= 11; i++) {
+            zip(new File(zips, "DOC-" + i + ".zip"), "DOC-" + i + ".pdf", "%PDF-1.4 " + i);
+        }
+
+        Programs.run(tmp.getRoot(), "Unzip_100_08");
+
+        assertEquals(10, dump.listFiles().length);
+        assertEquals(1, zips.listFiles((d, n) -> n.endsWith(".zip")).length);
+    }
+}
