@@ -52,7 +52,12 @@ public class local_Process_Zips_07
 			outStream.println("zipFromLocIN_Bulk: " + zipFromLocIN_Bulk + " & bulkInt: " + bulkInt);
 			outStream.println("zipFromLocIN_Docs: " + zipFromLocIN_Docs + " & tmpCntr: " + tmpCntr);
 			extCopyDelZips(zipFromLocIN_Bulk, bulkInt); //Process Daily Bulkload Zips
+			cntr = 0;
 			extCopyDelZips(zipFromLocIN_Docs, tmpCntr); //Process Docs Zips with the remaining count (MaxCntr - bulkInt)
+		}else{
+			zipExtractLoc = "D:/LOAD_DATA/DOCS/DOCS_LOAD_QUEUE/";
+			zipCopyLoc = "D:/TGO_BULKLOAD_DAILY/";
+			extCopyDelZips(zipFromLocIN, MaxCntr); //Process Single BULKLOAD or DOCS zips
 		}
 		
 		

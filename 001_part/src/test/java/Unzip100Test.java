@@ -3,10 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,15 +13,6 @@ public class Unzip100Test {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    static void zip(File zip, String... namesAndContents) throws Exception {
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            for (int i = 0; i < namesAndContents.length; i += 2) {
-                out.putNextEntry(new ZipEntry(namesAndContents[i]));
-                out.write(namesAndContents[i + 1].getBytes());
-            }
-        }
-    }
 
     static String read(File dir, String name) throws Exception {
         return Files.readString(new File(dir, name).toPath());
@@ -36,8 +24,8 @@ public class Unzip100Test {
         File dump = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_zips");
         zips.mkdirs();
         dump.mkdirs();
-        zip(new File(zips, "DOC-1.zip"), "DOC-1.pdf", "%PDF-1.4 one", "DOC-1.txt", "notes one");
-        zip(new File(zips, "DOC-2.zip"), "DOC-2.txt", "notes two");
+        Programs.zip(new File(zips, "DOC-1.zip"), "DOC-1.pdf", "%PDF-1.4 one", "DOC-1.txt", "notes one");
+        Programs.zip(new File(zips, "DOC-2.zip"), "DOC-2.txt", "notes two");
         Files.writeString(new File(zips, "DOC-3.zip").toPath(), "no zip at all");
 
         Programs.run(tmp.getRoot(), "Unzip_100_08");
@@ -61,7 +49,7 @@ public class Unzip100Test {
         zips.mkdirs();
         dump.mkdirs();
         for (int i = 1; i <= 11; i++) {
-            zip(new File(zips, "DOC-" + i + ".zip"), "DOC-" + i + ".pdf", "%PDF-1.4 " + i);
+            Programs.zip(new File(zips, "DOC-" + i + ".zip"), "DOC-" + i + ".pdf", "%PDF-1.4 " + i);
         }
 
         Programs.run(tmp.getRoot(), "Unzip_100_08");
