@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -74,14 +76,16 @@ public class Tab_Attr_Check_02 {
     }
 
     /** collect the tsv files in the target directory **/
+    int lineCount = 0;
     for (File file : dataFolders) {
       if (file.getName().endsWith(".tsv")) {
         tsvFiles.add(file);
+        lineCount += Files.readAllLines(file.toPath(), StandardCharsets.ISO_8859_1).size();
       }
     }
 
     /** variables used in tsv reading and data input into repeated loop calls - variables to read in at once**/
-    String[][] rows = new String[dataFolders.length][10];
+    String[][] rows = new String[lineCount][10];
     String line = "";
     String tab = "\t";
     int row = 0;
@@ -106,6 +110,7 @@ public class Tab_Attr_Check_02 {
       }
 
       /** read in tsv info - 1 line at at time **/
+      int first = row;
       try {
 
         while (((line = br_t.readLine()) != null) && !line.isEmpty()) {
@@ -146,6 +151,7 @@ public class Tab_Attr_Check_02 {
           rows[row][8] = tabSplits[9]; //Order
 
           rows[row][9] = tabSplits[10]; //Item
+          row++;
 
         }
         br_t.close();
@@ -158,7 +164,7 @@ public class Tab_Attr_Check_02 {
       }
 
       /** read in values from each line in tsv (from above) **/
-      for (int x = 0; x < rows.length; x++){
+      for (int x = first; x < row; x++){
 
         theFileName = rows[x][1];//B File Name *required
         theDocumentNumber = rows[x][2];//C Doc# *required

@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -76,14 +78,16 @@ public class Tab_Attr_Check_03 {
     expfl.println("GOT IN.");
 
     /** collect the tsv files in the target directory **/
+    int lineCount = 0;
     for (File file : dataFolders) {
       if (file.getName().endsWith(".tsv")) {
         tsvFiles.add(file);
+        lineCount += Files.readAllLines(file.toPath(), StandardCharsets.ISO_8859_1).size();
       }
     }
 
     /** variables used in tsv reading and data input into repeated loop calls **/
-    String[][] rows = new String[dataFolders.length][10];
+    String[][] rows = new String[lineCount][10];
     String line = "";
     String tab = "\t";
     int row = 0;
@@ -110,6 +114,7 @@ public class Tab_Attr_Check_03 {
       expfl.println("tsv: " + file);
 
       /** read in tsv info - 1 line at at time **/
+      int first = row;
       try {
 
         while (((line = br_t.readLine()) != null) && !line.isEmpty()) {
@@ -150,6 +155,7 @@ public class Tab_Attr_Check_03 {
           rows[row][8] = tabSplits[9]; //Order
 
           rows[row][9] = tabSplits[10]; //Item
+          row++;
 
         }
         br_t.close();
@@ -164,7 +170,7 @@ public class Tab_Attr_Check_03 {
       expfl.println("\n\n++++++++++++++++++++++\n\n");
 
       /** read in values from each line in tsv (from above) **/
-      for (int x = 0; x < rows.length; x++){
+      for (int x = first; x < row; x++){
 
         theFileName = rows[x][1];//B File Name *required
         theDocumentNumber = rows[x][2];//C Doc# *required

@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -52,15 +54,17 @@ public class Tab_Attr_Check_09 {
     expfl.println("GOT IN.");
 
     /** Collect the TSV files in the folder **/
+    int lineCount = 0;
     for (File tsv : dataFolders){
       if (tsv.getName().endsWith(".tsv")){
         tsvFiles.add(tsv);
+        lineCount += Files.readAllLines(tsv.toPath(), StandardCharsets.ISO_8859_1).size();
       }
     }
 
     /** Begin process to store TSV file into string array [[],[],[]] **/
     /** Create 2-Dimensional Array to store TSV file content **/
-    String tsvArray[][] = new String[dataFolders.length][10];
+    String tsvArray[][] = new String[lineCount][10];
     String line = "";
     String cvsSplitBy = "\t";
     int i = 0;
@@ -75,6 +79,7 @@ public class Tab_Attr_Check_09 {
         expfl.println("Error Caught: " + ignored.toString());
       }
       expfl.println("tsv: " + file);
+      int first = i;
       try {
         while((line = rd.readLine()) != null && !line.isEmpty()) {
           if(line.contains(faultychar)) { 
@@ -105,6 +110,7 @@ public class Tab_Attr_Check_09 {
           tsvArray[i][7] = lineAttributes[8];
           tsvArray[i][8] = lineAttributes[9];
           tsvArray[i][9] = lineAttributes[10];
+          i++;
           expfl.println("[1]theFileName[lineAttributes[1]]: " + lineAttributes[1]);
           expfl.println("[2]theDocumentNumber[lineAttributes[2]]: " + lineAttributes[2]);
           expfl.println("[3]theDocumentRev[lineAttributes[3]]: " + lineAttributes[3]);
@@ -126,7 +132,7 @@ public class Tab_Attr_Check_09 {
         System.out.println("TSV ERROR: " + file.getName() + "\n");
       }
       expfl.println("++++++++++++++++++++++");
-      for (int ii=0;ii<tsvArray.length;ii++){
+      for (int ii=first;ii<i;ii++){
         theItem = "";
         theOrder = "";
         theSectionCode = "";
