@@ -57,4 +57,20 @@ public class Unzip100Test {
         assertEquals(10, dump.listFiles().length);
         assertEquals(1, zips.listFiles((d, n) -> n.endsWith(".zip")).length);
     }
+
+    @Test
+    public void version07PrintsWhatItsBatchFilePrintsThenUnzips() throws Exception {
+        File zips = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_100_zips");
+        File dump = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_zips");
+        zips.mkdirs();
+        dump.mkdirs();
+        Programs.zip(new File(zips, "DOC-7.zip"), "DOC-7.pdf", "%PDF-1.4 seven");
+        Files.writeString(new File(zips, "dir_pdf_01.bat").toPath(), "echo Zips waiting:\r\ndir /s /b DOC-*.zip\r\n");
+
+        String out = Programs.run(tmp.getRoot(), "Unzip_100_07");
+
+        assertTrue(out, out.startsWith("Zips waiting:\n" + new File(zips, "DOC-7.zip").getCanonicalPath() + "\n"));
+        assertEquals("%PDF-1.4 seven", read(dump, "DOC-7/DOC-7.pdf"));
+        assertFalse(new File(zips, "DOC-7.zip").exists());
+    }
 }
