@@ -44,8 +44,8 @@ public class TestPrint_06 {
             
             
         if (printService.isDocFlavorSupported(df)) {
-            Doc doc = new SimpleDoc(url, df, null);
-            DocPrintJob job = firstPs.createPrintJob();
+            Doc doc = new SimpleDoc(url, DocFlavor.URL.PDF, null);
+            DocPrintJob job = printService.createPrintJob();
             PrintRequestAttributeSet pas = new HashPrintRequestAttributeSet();
             job.print(doc, pas);
         }
