@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -14,16 +15,22 @@ public class Unzip100Test {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    File zips, dump;
+
+    @Before
+    public void folders() {
+        zips = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_100_zips");
+        dump = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_zips");
+        zips.mkdirs();
+        dump.mkdirs();
+    }
+
     static String read(File dir, String name) throws Exception {
         return Files.readString(new File(dir, name).toPath());
     }
 
     @Test
     public void version08ExtractsEachZipAndDeletesTheOnesThatHeldAPdf() throws Exception {
-        File zips = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_100_zips");
-        File dump = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_zips");
-        zips.mkdirs();
-        dump.mkdirs();
         Programs.zip(new File(zips, "DOC-1.zip"), "DOC-1.pdf", "%PDF-1.4 one", "DOC-1.txt", "notes one");
         Programs.zip(new File(zips, "DOC-2.zip"), "DOC-2.txt", "notes two");
         Files.writeString(new File(zips, "DOC-3.zip").toPath(), "no zip at all");
@@ -44,10 +51,6 @@ public class Unzip100Test {
 
     @Test
     public void version08TakesTenZipsAtATime() throws Exception {
-        File zips = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_100_zips");
-        File dump = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_zips");
-        zips.mkdirs();
-        dump.mkdirs();
         for (int i = 1; i <= 11; i++) {
             Programs.zip(new File(zips, "DOC-" + i + ".zip"), "DOC-" + i + ".pdf", "%PDF-1.4 " + i);
         }
@@ -60,10 +63,6 @@ public class Unzip100Test {
 
     @Test
     public void version07PrintsWhatItsBatchFilePrintsThenUnzips() throws Exception {
-        File zips = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_100_zips");
-        File dump = new File(tmp.getRoot(), "D:/PTC/Windchill/MHPSA/Bulkload/test_zips");
-        zips.mkdirs();
-        dump.mkdirs();
         Programs.zip(new File(zips, "DOC-7.zip"), "DOC-7.pdf", "%PDF-1.4 seven");
         Files.writeString(new File(zips, "dir_pdf_01.bat").toPath(), "echo Zips waiting:\r\ndir /s /b DOC-*.zip\r\n");
 
