@@ -19,14 +19,14 @@ public class CheckZipQtysTest {
 
     @Before
     public void folders() {
-        for (String dir : Arrays.asList("SHAREFILE_SYNC/GT_GTAUX/BULKLOAD", "SHAREFILE_SYNC/GT_GTAUX/DOCS",
-                "SHAREFILE_SYNC/GT_GTAUX/MDOC", "ARCHIVE_SEARCH/logs", "LOAD_DATA/MDOC/MDOC_LOAD_QUEUE", "MHPSA_MDOC",
-                "LOAD_DATA/DOCS/DOCS_LOAD_QUEUE", "TGO_BULKLOAD_DAILY")) {
-            d(dir).mkdirs();
-        }
         bulk = d("SHAREFILE_SYNC/GT_GTAUX/BULKLOAD");
         docs = d("SHAREFILE_SYNC/GT_GTAUX/DOCS");
         mdoc = d("SHAREFILE_SYNC/GT_GTAUX/MDOC");
+        for (String dir : Arrays.asList("ARCHIVE_SEARCH/logs", "LOAD_DATA/MDOC/MDOC_LOAD_QUEUE", "MHPSA_MDOC",
+                "LOAD_DATA/DOCS/DOCS_LOAD_QUEUE", "TGO_BULKLOAD_DAILY", "SHAREFILE_SYNC/GT_GTAUX/BULKLOAD",
+                "SHAREFILE_SYNC/GT_GTAUX/DOCS", "SHAREFILE_SYNC/GT_GTAUX/MDOC")) {
+            d(dir).mkdirs();
+        }
     }
 
     File d(String path) {

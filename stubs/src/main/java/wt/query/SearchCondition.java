@@ -27,7 +27,7 @@ public class SearchCondition {
         }
         try {
             Method getter = cls.getMethod("get" + Character.toUpperCase(attribute.charAt(0)) + attribute.substring(1));
-            return String.valueOf(value).equals(String.valueOf(getter.invoke(obj)));
+            return value.equals(String.valueOf(getter.invoke(obj)));
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("no attribute " + attribute + " in " + cls.getName(), e);
         }
