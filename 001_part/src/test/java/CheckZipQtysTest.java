@@ -22,10 +22,9 @@ public class CheckZipQtysTest {
         bulk = d("SHAREFILE_SYNC/GT_GTAUX/BULKLOAD");
         docs = d("SHAREFILE_SYNC/GT_GTAUX/DOCS");
         mdoc = d("SHAREFILE_SYNC/GT_GTAUX/MDOC");
-        for (String dir : Arrays.asList("ARCHIVE_SEARCH/logs", "LOAD_DATA/MDOC/MDOC_LOAD_QUEUE", "MHPSA_MDOC",
-                "LOAD_DATA/DOCS/DOCS_LOAD_QUEUE", "TGO_BULKLOAD_DAILY", "SHAREFILE_SYNC/GT_GTAUX/BULKLOAD",
-                "SHAREFILE_SYNC/GT_GTAUX/DOCS", "SHAREFILE_SYNC/GT_GTAUX/MDOC")) {
-            d(dir).mkdirs();
+        for (File dir : Arrays.asList(bulk, docs, mdoc, d("ARCHIVE_SEARCH/logs"), d("LOAD_DATA/MDOC/MDOC_LOAD_QUEUE"),
+                d("MHPSA_MDOC"), d("LOAD_DATA/DOCS/DOCS_LOAD_QUEUE"), d("TGO_BULKLOAD_DAILY"))) {
+            dir.mkdirs();
         }
     }
 
