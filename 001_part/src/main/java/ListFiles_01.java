@@ -12,6 +12,7 @@ public class ListFiles_01 {
 		for (File file : fList) {
 			if (file.getName().matches(searchStg)) {
 				System.out.println("searchStgIN: " + searchStg);
+				System.out.println("file: " + file.getAbsolutePath());
 			}
 			if (file.isDirectory()) {
 				findFiles(file.getAbsolutePath());

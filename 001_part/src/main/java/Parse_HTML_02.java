@@ -45,7 +45,8 @@ public class Parse_HTML_02 {
 		try {
 			expfl = new PrintStream(new FileOutputStream(htmlLoc + "index_" + dtStg + ".html"));
 		} catch (FileNotFoundException fne) {
-
+			fne.printStackTrace();
+			return;
 		}
 
 		// Read the HTML file and strip ".pvz" from each line
@@ -61,6 +62,7 @@ public class Parse_HTML_02 {
 			while ((readFile = br.readLine()) != null) {
 				temp.add(readFile);
 			}
+			br.close();
 			
 			inStgArr = new String[temp.size()];
 			temp.toArray(inStgArr);

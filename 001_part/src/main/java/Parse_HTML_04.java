@@ -21,12 +21,14 @@ public class Parse_HTML_04 {
 		// Write HTM data to output file
 		String file01 = "_test.html";
 		String htmlLoc = filePath.replace(".html", file01);
+		if (htmlLoc.equals(filePath)) htmlLoc = filePath + file01;
 		
 		// Get extract and write HTM data to output file
 		try {
 			expfl = new PrintStream(new FileOutputStream(htmlLoc));
 		} catch (FileNotFoundException fne) {
-
+			fne.printStackTrace();
+			return;
 		}
 	
 
@@ -41,6 +43,7 @@ public class Parse_HTML_04 {
 			while ((readFile = br.readLine()) != null) {
 				temp.add(readFile);
 			}
+			br.close();
 			
 			inStgArr = new String[temp.size()];
 			temp.toArray(inStgArr);

@@ -29,6 +29,7 @@ public class Parse_HTML_05 {
 			while ((readFile = br.readLine()) != null) {
 				temp.add(readFile);
 			}
+			br.close();
 			
 			inStgArr = new String[temp.size()];
 			temp.toArray(inStgArr);
@@ -37,7 +38,8 @@ public class Parse_HTML_05 {
 			try {
 				expfl = new PrintStream(new FileOutputStream(filePath));
 			} catch (FileNotFoundException fne) {
-
+				fne.printStackTrace();
+				return;
 			}
 			
 			for (int y = 0; y < inStgArr.length; y++) {

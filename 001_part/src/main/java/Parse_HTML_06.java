@@ -22,12 +22,14 @@ public class Parse_HTML_06 {
 		// Write HTM data to output file
 		String file01 = "_test.html";
 		String htmlLoc = filePath.replace(".html", file01);
+		if (htmlLoc.equals(filePath)) htmlLoc = filePath + file01;
 				
 		// Get extract and write HTM data to output file
 		try {
 			expfl = new PrintStream(new FileOutputStream(htmlLoc));
 		} catch (FileNotFoundException fne) {
-
+			fne.printStackTrace();
+			return;
 		}
 		
 		// Read the HTML file and remove the target string from each line
@@ -41,6 +43,7 @@ public class Parse_HTML_06 {
 			while ((readFile = br.readLine()) != null) {
 				temp.add(readFile);
 			}
+			br.close();
 			
 			inStgArr = new String[temp.size()];
 			temp.toArray(inStgArr);
@@ -60,9 +63,9 @@ public class Parse_HTML_06 {
 		expfl.flush();
 		expfl.close();
 		
-		// rename the input file to the output file name
+		// rename the output file to the input file name
 		File inDir = new File(htmlLoc);
-		inPath.renameTo(inDir);
+		inDir.renameTo(inPath);
 
 	}
 

@@ -30,6 +30,7 @@ public class Parse_HTML_09 {
 			while ((readFile = br.readLine()) != null) {
 				temp.add(readFile);
 			}
+			br.close();
 			
 			inStgArr = new String[temp.size()];
 			temp.toArray(inStgArr);
@@ -52,7 +53,8 @@ public class Parse_HTML_09 {
 		try {
 			expfl = new PrintStream(new FileOutputStream(htmlLoc));
 		} catch (FileNotFoundException fne) {
-
+			fne.printStackTrace();
+			return;
 		}
 		
 		for (int y = 0; y < inStgArr.length; y++) {

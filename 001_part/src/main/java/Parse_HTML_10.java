@@ -30,6 +30,7 @@ public class Parse_HTML_10 {
 			while ((readFile = br.readLine()) != null) {
 				temp.add(readFile);
 			}
+			br.close();
 			
 			inStgArr = new String[temp.size()];
 			temp.toArray(inStgArr);
@@ -48,7 +49,8 @@ public class Parse_HTML_10 {
 		try {
 			expfl = new PrintStream(new FileOutputStream(filePath));
 		} catch (FileNotFoundException fne) {
-
+			fne.printStackTrace();
+			return;
 		}
 		
 		for (int y = 0; y < inStgArr.length; y++) {

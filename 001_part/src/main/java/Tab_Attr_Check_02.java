@@ -73,6 +73,8 @@ public class Tab_Attr_Check_02 {
       /** start PrintStream for outputting log for users **/
       expfl = new PrintStream(new FileOutputStream(new File(dirBulkQueue, "attr_test_" + dtStg + ".txt")));
     } catch (FileNotFoundException e) {
+      System.out.println("Error Caught: " + e.toString());
+      return;
     }
 
     /** collect the tsv files in the target directory **/
@@ -107,6 +109,7 @@ public class Tab_Attr_Check_02 {
       catch(FileNotFoundException e)
       {
         System.out.println("Error Caught: "+e.toString());
+        continue;
       }
 
       /** read in tsv info - 1 line at at time **/
@@ -156,11 +159,14 @@ public class Tab_Attr_Check_02 {
         }
         br_t.close();
       }
-      catch (IOException e) {
+      catch (IOException | ArrayIndexOutOfBoundsException e) {
         System.out.println("Error Caught: "+e.toString());
         System.out.println("\nThere was an error or null value in the TSV file.");
         System.out.println( e.toString());
         System.out.println("TSV ERROR: "+ file.getName() + "\n");
+      }
+      finally {
+        br_t.close();
       }
 
       /** read in values from each line in tsv (from above) **/

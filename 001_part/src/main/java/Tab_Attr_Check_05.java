@@ -73,6 +73,8 @@ public class Tab_Attr_Check_05 {
       /** start PrintStream for outputting log for users **/
       expfl = new PrintStream(new FileOutputStream(new File(dirBulkQueue, "Tab_Attr_Check_05_attr_test_" + dtStg + ".txt")));
     } catch (FileNotFoundException e) {
+      System.out.println("Error Caught: " + e.toString());
+      return;
     }
 
     expfl.println("GOT IN.");
@@ -109,6 +111,7 @@ public class Tab_Attr_Check_05 {
       catch(FileNotFoundException e)
       {
         expfl.println("Error Caught: "+e.toString());
+        continue;
       }
 
       expfl.println("tsv: " + file);
@@ -160,11 +163,14 @@ public class Tab_Attr_Check_05 {
         }
         br_t.close();
       }
-      catch (IOException e) {
+      catch (IOException | ArrayIndexOutOfBoundsException e) {
         System.out.println("Error Caught: "+e.toString());
         System.out.println("\nThere was an error or null value in the TSV file.");
         System.out.println( e.toString());
         System.out.println("TSV ERROR: "+ file.getName() + "\n");
+      }
+      finally {
+        br_t.close();
       }
 
       expfl.println("\n\n++++++++++++++++++++++\n\n");

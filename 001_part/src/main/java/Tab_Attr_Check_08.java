@@ -50,7 +50,7 @@ public class Tab_Attr_Check_08 {
 
     try {
       expfl = new PrintStream (new FileOutputStream("D:/PTC/Windchill/ACME/Bulkload/DWG_Bulkload/tsvs_small/Tab_Attr_Check_08_attr_test_" + dtStg + ".txt")); 
-    } catch (FileNotFoundException fnf) {}
+    } catch (FileNotFoundException fnf) { System.out.println("Error Caught: " + fnf.toString()); return; }
     expfl.println("GOT IN.");
 
     /** Collect the TSV files in the folder **/
@@ -77,6 +77,7 @@ public class Tab_Attr_Check_08 {
         expfl.println("Error Caught: " + ignored.toString());
       } catch (FileNotFoundException ignored) {
         expfl.println("Error Caught: " + ignored.toString());
+        continue;
       }
       expfl.println("tsv: " + file);
       int first = i;
@@ -121,11 +122,14 @@ public class Tab_Attr_Check_08 {
         }
         rd.close();
       }    
-      catch(IOException e) {
+      catch(IOException | ArrayIndexOutOfBoundsException e) {
         System.out.println("Error Caught: " + e.toString());
         System.out.println("\nThere was an error or null value in the TSV file.");
         System.out.println(e.toString());
         System.out.println("TSV ERROR: " + file.getName() + "\n");
+      }
+      finally {
+        rd.close();
       }
       expfl.println("++++++++++++++++++++++");
       for (int ii=first;ii<i;ii++){

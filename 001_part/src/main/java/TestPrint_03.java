@@ -40,8 +40,11 @@ public class TestPrint_03 {
         FileInputStream fis = new FileInputStream("D:/PTC/TestPrint_0001.pdf");
         Doc pdfDoc = new SimpleDoc(fis, DocFlavor.INPUT_STREAM.AUTOSENSE, null);
         DocPrintJob printJob = myService.createPrintJob();
-        printJob.print( pdfDoc, new HashPrintRequestAttributeSet() );
-        fis.close();
+        try {
+            printJob.print( pdfDoc, new HashPrintRequestAttributeSet() );
+        } finally {
+            fis.close();
+        }
  
     }
  

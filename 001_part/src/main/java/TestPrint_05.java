@@ -27,6 +27,9 @@ public class TestPrint_05 {
 
         PrintService pss[] = PrintServiceLookup.lookupPrintServices(null, null);
         PrintService firstPs = PrintServiceLookup.lookupDefaultPrintService();
+        if (firstPs == null) {
+            throw new IllegalStateException("No default printer found");
+        }
         if (firstPs.isDocFlavorSupported(df)) {
             Doc doc = new SimpleDoc(url, df, null);
             DocPrintJob job = firstPs.createPrintJob();

@@ -26,7 +26,7 @@ public class TestPrint_06 {
         PrintService pss[] = PrintServiceLookup.lookupPrintServices(null, null);
         PrintService firstPs = PrintServiceLookup.lookupDefaultPrintService();
         
-        DocFlavor df = DocFlavor.SERVICE_FORMATTED.PAGEABLE;
+        DocFlavor df = DocFlavor.URL.PDF;
         PrintService[] printers = PrintServiceLookup.lookupPrintServices(df,
             new HashPrintRequestAttributeSet());
         

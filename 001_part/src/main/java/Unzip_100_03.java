@@ -28,7 +28,7 @@ public class Unzip_100_03 {
 		dtStg = sdf.format(date);	   	
 		try { expfl = new PrintStream(new FileOutputStream(dlLoc + "unzip_test_" + dtStg + ".txt")); }
 		catch(FileNotFoundException e1)
-		{ }
+		{ System.out.println("FAILED = " + e1.toString()); return; }
 		pdfList =  new ArrayList<String>();		
 		File folder = new File(dlLoc);
 

@@ -31,7 +31,7 @@ public class Unzip_100_04 {
 	   	dtStg = sdf.format(date);	   	
 		try { expfl = new PrintStream(new FileOutputStream(zipLoc + "unzip_test_" + dtStg + ".txt")); }
 		catch(FileNotFoundException e1)
-		{ }
+		{ System.out.println("FAILED = " + e1.toString()); return; }
 		pdfList =  new ArrayList<String>();		
 		File folder = new File(zipLoc);
 		

@@ -45,7 +45,7 @@ public class Unzip_100_05
 	   	dtStg = sdf.format(date);	   	
 		try { expfl = new PrintStream(new FileOutputStream(zipLoc + "unzip_test_" + dtStg + ".txt")); }
 		catch(FileNotFoundException e1)
-		{ }
+		{ System.out.println("FAILED = " + e1.toString()); return; }
 		pdfList =  new ArrayList<String>();		
 		File folder = new File(zipLoc);		
 		for (File file : folder.listFiles()){
@@ -81,22 +81,30 @@ public class Unzip_100_05
 						pdfStg_temp = zipFolderDir + "\\" + zipEntry.getName();							
 						pdfList.add(pdfStg_temp);	
 						expfl.println("\nAdding pdfStg_temp to pdfList array: " + pdfStg_temp);						
-						try { 							
-							BufferedOutputStream dest = null; 							
-							FileInputStream fis = new FileInputStream(zipFileCopy); 							
-							ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis)); 							
+						try (FileInputStream fis = new FileInputStream(zipFileCopy);
+								ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
+							BufferedOutputStream dest = null;
 							ZipEntry entry; 								
 							while((entry = zis.getNextEntry()) != null) { 								
 								expfl.println("Extracting: " + entry); 							  
 								int count; 							  
 								byte data[] = new byte[BUFFER]; // write the files to the disk 							  
-								FileOutputStream fos = new FileOutputStream(entryTarget(zipFolderDir, entry.getName())); 							  
-								dest = new BufferedOutputStream(fos, BUFFER); 							  
-								while ((count = zis.read(data, 0, BUFFER)) != -1) {  								  
-									dest.write(data, 0, count); 	  								 
-								} 							   
-								dest.flush(); 							   
-								dest.close(); 							  
+								File target = entryTarget(zipFolderDir, entry.getName());
+								if (entry.isDirectory()) {
+									target.mkdirs();
+									continue;
+								}
+								target.getParentFile().mkdirs();
+								FileOutputStream fos = new FileOutputStream(target);
+								dest = new BufferedOutputStream(fos, BUFFER);
+								try {
+									while ((count = zis.read(data, 0, BUFFER)) != -1) {
+										dest.write(data, 0, count);
+									}
+									dest.flush();
+								} finally {
+									dest.close();
+								}
 							}//while 								
 							zis.close(); 							 
 						} 							

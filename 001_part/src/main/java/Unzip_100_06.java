@@ -47,7 +47,7 @@ public class Unzip_100_06
 		dtStg = sdf.format(date);
 		try { expfl = new PrintStream(new FileOutputStream(zipLoc + "unzip_test_" + dtStg + ".txt")); }
 		catch(FileNotFoundException e1)
-		{ }
+		{ System.out.println("FAILED = " + e1.toString()); return; }
 		System.out.println("dtStg: " + dtStg);
 		pdfList =  new ArrayList<String>();		
 		File folder = new File(zipLoc);		
@@ -72,6 +72,7 @@ public class Unzip_100_06
 
 				zipFileCopy = null;				
 				zipFileCopy = new File(zipLoc + zipName);	
+				boolean extracted = true;
 				try {
 					zipFile = new ZipFile(zipFileCopy);
 					Enumeration<?> enu = zipFile.entries();
@@ -84,27 +85,36 @@ public class Unzip_100_06
 						pdfStg_temp = zipFolderDir + "\\" + zipEntry.getName();							
 						pdfList.add(pdfStg_temp);	
 						expfl.println("\nAdding pdfStg_temp to pdfList array: " + pdfStg_temp);						
-						try { 							
-							BufferedOutputStream dest = null; 							
-							FileInputStream fis = new FileInputStream(zipFileCopy); 							
-							ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis)); 							
+						try (FileInputStream fis = new FileInputStream(zipFileCopy);
+								ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
+							BufferedOutputStream dest = null;
 							ZipEntry entry; 								
 							while((entry = zis.getNextEntry()) != null) { 								
 								expfl.println("Extracting: " + entry); 							  
 								int count; 							  
 								byte data[] = new byte[BUFFER]; // write the files to the disk 							  
-								FileOutputStream fos = new FileOutputStream(entryTarget(zipFolderDir, entry.getName())); 							  
-								dest = new BufferedOutputStream(fos, BUFFER); 							  
-								while ((count = zis.read(data, 0, BUFFER)) != -1) {  								  
-									dest.write(data, 0, count); 	  								 
-								} 							   
-								dest.flush(); 							   
-								dest.close(); 							  
+								File target = entryTarget(zipFolderDir, entry.getName());
+								if (entry.isDirectory()) {
+									target.mkdirs();
+									continue;
+								}
+								target.getParentFile().mkdirs();
+								FileOutputStream fos = new FileOutputStream(target);
+								dest = new BufferedOutputStream(fos, BUFFER);
+								try {
+									while ((count = zis.read(data, 0, BUFFER)) != -1) {
+										dest.write(data, 0, count);
+									}
+									dest.flush();
+								} finally {
+									dest.close();
+								}
 							}//while 								
 							zis.close(); 							 
 						} 							
 						catch(Exception e) {	
 							e.printStackTrace();
+							extracted = false;
 						} //end catch 						  
 					} //While loop 						  
 					zipFile.close(); 					  						   					
@@ -112,10 +122,12 @@ public class Unzip_100_06
 				catch (IOException ioe) {	 
 					System.out.println("FAILED = IOException: " + ioe.toString() + "\n");	
 					expfl.println("FAILED = IOException: " + ioe.toString() + "\n");			
+					extracted = false;
 				}				
 				// CHECK WHETHER THE EXTRACTED FOLDER HOLDS A PDF
 				Boolean zips = false;
-				final File[] zipDirFiles = new File(zipFolderDir.toString()).listFiles();	    		 
+				File[] zipDirFiles = new File(zipFolderDir.toString()).listFiles();
+				if (zipDirFiles == null) zipDirFiles = new File[0];
 				for (File zipFile : zipDirFiles) 
 				{ 
 					System.out.println("zipFile.getName(): " + zipFile.getName());
@@ -128,7 +140,7 @@ public class Unzip_100_06
 				}
 				System.out.println("zipDirFiles.size(): " + zipDirFiles.length);
 				expfl.println("zipDirFiles.size(): " + zipDirFiles.length);
-				if (zipFileCopy.exists() && zips)
+				if (zipFileCopy.exists() && zips && extracted)
 				{
 					expfl.println("zipFileCopy.exists() && zips: " + zips);
 					// DELETE ZIP FILE

@@ -31,7 +31,7 @@ public class Unzip_100_08
   	    dtStg = dtFormat_MMddyy_HHmmss.format(date);
   	    
   	    //Create Unzip Log File
-		try { expfl = new PrintStream(new FileOutputStream(zipLoc+"unzip_test_" + dtStg + ".txt")); } catch (FileNotFoundException e) {}
+		try { expfl = new PrintStream(new FileOutputStream(zipLoc+"unzip_test_" + dtStg + ".txt")); } catch (FileNotFoundException e) { System.out.println("FAILED = " + e.toString()); return; }
 		
 		ExecDOSCommand();
 		
@@ -61,6 +61,7 @@ public class Unzip_100_08
 				
                 zipFileCopy = null;
                 zipFileCopy = new File(zipLoc + zipName);
+                boolean extracted = true;
                 	                
 				try {
 					zipFile = new ZipFile(zipFileCopy);
@@ -78,10 +79,8 @@ public class Unzip_100_08
                           expfl.println("\nAdding pdfStg_temp to pdfList array: " + pdfStg_temp);
                           
                           //Start to extract the Exploded individual pdfs into Temp Folder
-                          try {
-	                      	FileInputStream fin = null;
-	                  		fin = new FileInputStream(zipFileCopy);
-	                  		ZipInputStream zin = new ZipInputStream(new BufferedInputStream(fin));
+                          try (FileInputStream fin = new FileInputStream(zipFileCopy);
+	                  			ZipInputStream zin = new ZipInputStream(new BufferedInputStream(fin))) {
 	                  		ZipEntry ze = null;
 	                  		while ((ze = zin.getNextEntry()) != null) {
 	                  			expfl.println("Extracting: " + ze);
@@ -90,20 +89,27 @@ public class Unzip_100_08
 	                  			if (!target.getCanonicalPath().startsWith(zipDirFiles.getCanonicalPath() + File.separator)) {
 	                  				continue;
 	                  			}
+	                  			if (ze.isDirectory()) {
+	                  				target.mkdirs();
+	                  				continue;
+	                  			}
+	                  			target.getParentFile().mkdirs();
 	                  			int size;
 	                  			byte[] buffer = new byte[BUFFER];
 
-	                  			FileOutputStream fout = new FileOutputStream(zipDirFiles + "/" + ze.getName());
-	                  			BufferedOutputStream bufferOut = new BufferedOutputStream(fout, BUFFER);
-	                  			while ( (size = zin.read(buffer, 0, BUFFER)) != -1) {
-	                  				bufferOut.write(buffer, 0, size);
+	                  			try (FileOutputStream fout = new FileOutputStream(zipDirFiles + "/" + ze.getName());
+	                  				BufferedOutputStream bufferOut = new BufferedOutputStream(fout, BUFFER)) {
+	                  				while ( (size = zin.read(buffer, 0, BUFFER)) != -1) {
+	                  					bufferOut.write(buffer, 0, size);
+	                  				}
+	                  				bufferOut.flush();
+	                  				bufferOut.close();
 	                  			}
-	                  			bufferOut.flush();
-	                  			bufferOut.close();
 	                  		}
 	                  		zin.close();
 	                  	} catch (Exception e) {
 	                  		e.printStackTrace();
+	                  		extracted = false;
 	                    }
                   }
                   zipFile.close();
@@ -111,12 +117,14 @@ public class Unzip_100_08
                 } catch (IOException e) {
                 	System.out.println("FAILED = IOException: " + e.toString() + "\n");
 					expfl.println("FAILED = IOException: " + e.toString() + "\n");
+					extracted = false;
                 }
                 				
                 //Search for pdf in extracted Directory ('zipDirFiles')
                 Boolean zips = false;
                 File[] listOfFiles = null;
                 listOfFiles = new File(zipDirFiles.toString()).listFiles();
+                if (listOfFiles == null) listOfFiles = new File[0];
                 
 					for(File zipFile : listOfFiles){
 	                	//Print Results
@@ -131,7 +139,7 @@ public class Unzip_100_08
 				expfl.println("zipDirFiles.size(): " + listOfFiles.length);
 				
 				//Delete the Original Zip When Zip Exploded and contained pdfs.
-	            if(zipFileCopy.exists() && zips) {
+	            if(zipFileCopy.exists() && zips && extracted) {
 	            	expfl.println("zipFileCopy.exists() && zips: " + zips);
 					zipFileCopy.delete();
 	            }

@@ -32,7 +32,7 @@ public class local_Process_Zips_06
   	    dtStg = dtFormat_MMddyy_HHmmss.format(date);
   	    
   	    //Create Unzip Log File
-		try { outStream = new PrintStream(new FileOutputStream(logLoc+"Unzip_Bulkload_" + dtStg + ".txt")); } catch (FileNotFoundException e) {}
+		try { outStream = new PrintStream(new FileOutputStream(logLoc+"Unzip_Bulkload_" + dtStg + ".txt")); } catch (FileNotFoundException e) { System.out.println("FAILED = " + e.toString()); return; }
 				
 		//Determine if MDOC or DOCS to determine extraction location
 		if(zipFromLocIN.contains("MDOC")){
@@ -48,7 +48,7 @@ public class local_Process_Zips_06
 		outStream.println("zipCopyLoc: " + zipCopyLoc);
 		File folder = new File(zipFromLocIN);
 		for (final File file : folder.listFiles()) {
-			if(cntr > MaxCntr){
+			if(cntr >= MaxCntr){
 				break;
 			}
 			if(file.getName().endsWith(".zip")){
@@ -90,6 +90,7 @@ public class local_Process_Zips_06
 							copyFile(zipFileCopy, zipCopyLoc2Folder);
 						}catch(Exception e){
 							outStream.println("Exception: Copy zipFileCopy to zipCopyLoc2Folder Failed: " + e.toString());
+							zipCopyLoc2Folder.delete();
 						}
 						if(zipCopyLoc2Folder.exists()){
 							outStream.println("zipCopyLoc2Folder.exists(): ");
@@ -109,9 +110,10 @@ public class local_Process_Zips_06
 	
 	public static void copyFile(File src, File dest) throws Exception {
 		FileInputStream fileInputStream = new FileInputStream(src);
-		FileOutputStream fileOutputStream = new FileOutputStream(dest);
+		FileOutputStream fileOutputStream = null;
 		
 		try {
+			fileOutputStream = new FileOutputStream(dest);
 			byte[] buf=new byte[BUFFER];
 	         int i=0;
 	         while((i=fileInputStream.read(buf))!=-1){
@@ -119,7 +121,7 @@ public class local_Process_Zips_06
 	         }
 		}
 		catch (Exception e) {
-			return;
+			throw e;
 		} finally {
 			if (fileInputStream != null) {
 				fileInputStream.close();
@@ -132,10 +134,8 @@ public class local_Process_Zips_06
 	
 	public static void UnZip_01(String desc, File src, File dest){
 		
-		 try{
-           FileInputStream fin=null;
-  		fin = new FileInputStream(src);
-       		ZipInputStream zin = new ZipInputStream(new BufferedInputStream(fin));
+		 try (FileInputStream fin = new FileInputStream(src);
+       			ZipInputStream zin = new ZipInputStream(new BufferedInputStream(fin))) {
        		ZipEntry zipEntry = null;
        		while ((zipEntry = zin.getNextEntry()) != null) {
        			outStream.println("Extracting: " + src + "|" + zipEntry.getName());
@@ -144,16 +144,22 @@ public class local_Process_Zips_06
        			if (!target.getCanonicalPath().startsWith(dest.getCanonicalPath() + File.separator)) {
        				continue;
        			}
+       			if (zipEntry.isDirectory()) {
+       				target.mkdirs();
+       				continue;
+       			}
+       			target.getParentFile().mkdirs();
        			int size;
        			byte[] buffer = new byte[BUFFER];
        			
-       			FileOutputStream fout = new FileOutputStream(dest + "/" + zipEntry.getName());
-       			BufferedOutputStream bufferOut = new BufferedOutputStream(fout, BUFFER);
-       			while ( (size = zin.read(buffer, 0, BUFFER)) != -1) {
-       				bufferOut.write(buffer, 0, size);
+       			try (FileOutputStream fout = new FileOutputStream(dest + "/" + zipEntry.getName());
+       				BufferedOutputStream bufferOut = new BufferedOutputStream(fout, BUFFER)) {
+       				while ( (size = zin.read(buffer, 0, BUFFER)) != -1) {
+       					bufferOut.write(buffer, 0, size);
+       				}
+       				bufferOut.flush();
+       				bufferOut.close();
        			}
-       			bufferOut.flush();
-       			bufferOut.close();
        		}
        		zin.close();
        	} catch (Exception e) {

@@ -32,7 +32,7 @@ public class local_Process_Zips_07
   	    dtStg = dtFormat_MMddyy_HHmmss.format(date);
   	    
   	    //Create Unzip Log File
-		try { outStream = new PrintStream(new FileOutputStream(logLoc+"Unzip_Bulkload_" + dtStg + ".txt")); } catch (FileNotFoundException e) {}
+		try { outStream = new PrintStream(new FileOutputStream(logLoc+"Unzip_Bulkload_" + dtStg + ".txt")); } catch (FileNotFoundException e) { System.out.println("FAILED = " + e.toString()); return; }
 				
 		//Determine if MDOC or DOCS or MDOC | DOCS (Daily Load)
 		if(zipFromLocIN.contains("MDOC")){
@@ -77,7 +77,7 @@ public class local_Process_Zips_07
 		outStream.println("zipFromLocIN2: " + zipFromLocIN);
 		File folder = new File(zipFromLocIN);
 		for (final File file : folder.listFiles()) {
-			if(cntr > MaxCntr){
+			if(cntr >= MaxCntr){
 				break;
 			}
 			if(file.getName().endsWith(".zip")){
@@ -119,6 +119,7 @@ public class local_Process_Zips_07
 							copyFile(zipFileCopy, zipCopyLoc2Folder);
 						}catch(Exception e){
 							outStream.println("Exception: Copy zipFileCopy to zipCopyLoc2Folder Failed: " + e.toString());
+							zipCopyLoc2Folder.delete();
 						}
 						if(zipCopyLoc2Folder.exists()){
 							outStream.println("zipCopyLoc2Folder.exists(): ");
@@ -131,9 +132,10 @@ public class local_Process_Zips_07
 	
 	public static void copyFile(File src, File dest) throws Exception {
 		FileInputStream fileInputStream = new FileInputStream(src);
-		FileOutputStream fileOutputStream = new FileOutputStream(dest);
+		FileOutputStream fileOutputStream = null;
 		
 		try {
+			fileOutputStream = new FileOutputStream(dest);
 			byte[] buf=new byte[BUFFER];
 	         int i=0;
 	         while((i=fileInputStream.read(buf))!=-1){
@@ -141,7 +143,7 @@ public class local_Process_Zips_07
 	         }
 		}
 		catch (Exception e) {
-			return;
+			throw e;
 		} finally {
 			if (fileInputStream != null) {
 				fileInputStream.close();
@@ -154,10 +156,8 @@ public class local_Process_Zips_07
 	
 	public static void UnZip_01(String desc, File src, File dest){
 		
-		 try{
-           FileInputStream fin=null;
-  		fin = new FileInputStream(src);
-       		ZipInputStream zin = new ZipInputStream(new BufferedInputStream(fin));
+		 try (FileInputStream fin = new FileInputStream(src);
+       			ZipInputStream zin = new ZipInputStream(new BufferedInputStream(fin))) {
        		ZipEntry zipEntry = null;
        		while ((zipEntry = zin.getNextEntry()) != null) {
        			outStream.println("Extracting: " + src + "|" + zipEntry.getName());
@@ -166,16 +166,22 @@ public class local_Process_Zips_07
        			if (!target.getCanonicalPath().startsWith(dest.getCanonicalPath() + File.separator)) {
        				continue;
        			}
+       			if (zipEntry.isDirectory()) {
+       				target.mkdirs();
+       				continue;
+       			}
+       			target.getParentFile().mkdirs();
        			int size;
        			byte[] buffer = new byte[BUFFER];
        			
-       			FileOutputStream fout = new FileOutputStream(dest + "/" + zipEntry.getName());
-       			BufferedOutputStream bufferOut = new BufferedOutputStream(fout, BUFFER);
-       			while ( (size = zin.read(buffer, 0, BUFFER)) != -1) {
-       				bufferOut.write(buffer, 0, size);
+       			try (FileOutputStream fout = new FileOutputStream(dest + "/" + zipEntry.getName());
+       				BufferedOutputStream bufferOut = new BufferedOutputStream(fout, BUFFER)) {
+       				while ( (size = zin.read(buffer, 0, BUFFER)) != -1) {
+       					bufferOut.write(buffer, 0, size);
+       				}
+       				bufferOut.flush();
+       				bufferOut.close();
        			}
-       			bufferOut.flush();
-       			bufferOut.close();
        		}
        		zin.close();
        	} catch (Exception e) {

@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -69,7 +70,9 @@ public class CheckZipQtysTest {
         zips(docs, "DOCS-", 3);
         Programs.run(tmp.getRoot(), "Check_Zip_Qtys_01");
         assertProcessed(bulk, "BULK-", 4, "LOAD_DATA/DOCS/DOCS_LOAD_QUEUE", "TGO_BULKLOAD_DAILY");
-        assertProcessed(docs, "DOCS-", 3, "LOAD_DATA/DOCS/DOCS_LOAD_QUEUE", "TGO_BULKLOAD_DAILY");
+        // six in all: the DOCS pass takes the two that remain
+        assertEquals(6, d("TGO_BULKLOAD_DAILY").list().length);
+        assertEquals(1, docs.list().length);
     }
 
     @Test
@@ -83,5 +86,13 @@ public class CheckZipQtysTest {
         zips(docs, "DOCS-", 2);
         Programs.run(tmp.getRoot(), "local_Process_Zips_07", "D:/SHAREFILE_SYNC/GT_GTAUX/DOCS/");
         assertProcessed(docs, "DOCS-", 2, "LOAD_DATA/DOCS/DOCS_LOAD_QUEUE", "TGO_BULKLOAD_DAILY");
+    }
+
+    @Test
+    public void localProcessZips06ExtractsAZipsSubfolders() throws Exception {
+        Programs.zip(new File(mdoc, "MDOC-1.zip"), "MDOC-1.pdf", "%PDF one", "refs/", "", "refs/MDOC-1.txt", "refs one");
+        Programs.run(tmp.getRoot(), "local_Process_Zips_06", "D:/SHAREFILE_SYNC/GT_GTAUX/MDOC/");
+        assertProcessed(mdoc, "MDOC-", 1, "LOAD_DATA/MDOC/MDOC_LOAD_QUEUE", "MHPSA_MDOC");
+        assertEquals("refs one", Files.readString(new File(d("LOAD_DATA/MDOC/MDOC_LOAD_QUEUE"), "MDOC-1/refs/MDOC-1.txt").toPath()));
     }
 }

@@ -19,7 +19,8 @@ public class ListFilesTest {
         new File(top, "sub/20261201_drawing.tsv").createNewFile();
         new File(top, "notes.txt").createNewFile();
 
-        assertTrue(Programs.run(top, "ListFiles_01", ".", "2026.*\\.tsv").contains("searchStgIN: 2026.*\\.tsv"));
+        assertTrue(Programs.run(top, "ListFiles_01", ".", "2026.*\\.tsv").contains("searchStgIN: 2026.*\\.tsv\nfile: "
+                + top.getCanonicalPath() + "/./sub/20261201_drawing.tsv\n"));
         assertFalse(Programs.run(top, "ListFiles_01", ".", "2025.*").contains("searchStgIN"));
 
         assertTrue(Programs.run(top, "ListFiles_02", top.getPath(), "_drawing")

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,5 +31,14 @@ public class ParseHtmlTest {
         Programs.run(tmp.getRoot(), "Parse_HTML_04", page.getPath(), ".pvz");
         assertEquals(STRIPPED, Files.readString(new File(tmp.getRoot(), "index_test.html").toPath()));
         assertEquals(PAGE, Files.readString(page.toPath()));
+    }
+
+    @Test
+    public void version06RenamesTheTestPageOntoTheFile() throws Exception {
+        File page = tmp.newFile("index.html");
+        Files.writeString(page.toPath(), PAGE);
+        Programs.run(tmp.getRoot(), "Parse_HTML_06", page.getPath(), ".pvz");
+        assertEquals(STRIPPED, Files.readString(page.toPath()));
+        assertFalse(new File(tmp.getRoot(), "index_test.html").exists());
     }
 }

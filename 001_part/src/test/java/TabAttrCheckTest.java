@@ -66,6 +66,18 @@ public class TabAttrCheckTest {
     }
 
     @Test
+    public void version09ReportsTheOtherFilesPastAShortLine() throws Exception {
+        File dir = tsvFolder("ACME");
+        Files.writeString(new File(dir, "short.tsv").toPath(), "/Default/Drawings\tA-500.pdf\tA-500\n");
+        String out = Programs.run(tmp.getRoot(), "Tab_Attr_Check_09");
+        assertTrue(out, out.contains("TSV ERROR: short.tsv"));
+        String log = Files.readString(dir.listFiles((d, n) -> n.contains("attr_test_"))[0].toPath());
+        for (int i = 0; i < 4; i++) {
+            assertOnce(log, "i: " + i + "\n");
+        }
+    }
+
+    @Test
     public void version02AppliesItsRulesToEachLineOnce() throws Exception {
         String[] docNames = {"A-100", "Pump Housing", "Valve Body", "Seal Ring"};
         String[] ecTechs = {"NULL", "EC1", "EC3", "EC4"};

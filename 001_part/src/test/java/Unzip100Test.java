@@ -72,4 +72,18 @@ public class Unzip100Test {
         assertEquals("%PDF-1.4 seven", read(dump, "DOC-7/DOC-7.pdf"));
         assertFalse(new File(zips, "DOC-7.zip").exists());
     }
+
+    @Test
+    public void version06KeepsAZipItCouldNotExtractWhole() throws Exception {
+        File zips06 = new File(tmp.getRoot(), "D:/PTC/Windchill/ExampleCo/Bulkload/test_100_zips");
+        File dump06 = new File(tmp.getRoot(), "D:/PTC/Windchill/ExampleCo/Bulkload/test_zips");
+        zips06.mkdirs();
+        new File(dump06, "DOC-5/DOC-5.txt").mkdirs();
+        Programs.zip(new File(zips06, "DOC-5.zip"), "DOC-5.pdf", "%PDF-1.4 five", "DOC-5.txt", "notes five");
+
+        Programs.run(tmp.getRoot(), "Unzip_100_06");
+
+        assertEquals("%PDF-1.4 five", read(dump06, "DOC-5/DOC-5.pdf"));
+        assertTrue(new File(zips06, "DOC-5.zip").exists());
+    }
 }
