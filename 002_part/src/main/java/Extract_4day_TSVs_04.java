@@ -13,12 +13,16 @@ public class Extract_4day_TSVs_04 {
 		
 		try
 	  {
-	    Runtime.getRuntime().exec(command);
+	    Runtime.getRuntime().exec(command).waitFor();
 	  }
 	  catch(IOException e)
 	  {
 	    System.out.println ("FAILED = IOException: " + e.toString() +
 	                        " & Message: " + e.getMessage());
+	  }
+	  catch(InterruptedException e)
+	  {
+	    System.out.println ("InterruptedException: " + e.toString() + "\n");
 	  }	
 	}
 	

@@ -56,12 +56,16 @@ public class Extract_4day_TSVs_07 {
 		
 	  try
 	  {
-	    Runtime.getRuntime().exec(command);
+	    Runtime.getRuntime().exec(command).waitFor();
 	  }
 	  catch(IOException e)
 	  {
 	    System.out.println ("FAILED = IOException: " + e.toString() +
 	                        " & Message: " + e.getMessage());
+	  }
+	  catch(InterruptedException e)
+	  {
+	    System.out.println ("InterruptedException: " + e.toString() + "\n");
 	  }	
 	}
 	
@@ -71,7 +75,7 @@ public class Extract_4day_TSVs_07 {
 		System.out.println(command);
 	  try
 	  {
-		Runtime.getRuntime().exec(command).waitFor();
+		new ProcessBuilder(command.split(" ")).inheritIO().start().waitFor();
 	  }
 	  catch(IOException e)
 	  {

@@ -46,7 +46,8 @@ public class Extract_4day_TSVs_08 {
 		ExecDOSCommand(dtStg4);
 		Thread.sleep(1000);
 		
-		Process child = new ProcessBuilder("For", "/F", "%I", "IN", "(D:\\PTC\\Windchill\\ACME\\unzip\\tsv_extract\\diff_zipList_out_01.txt)", "DO", "(D:\\PTC\\Windchill\\ACME\\unzip\\unzip", "-o", "%I", "*.tsv", "-d", "D:\\PTC\\Windchill\\ACME\\unzip\\tsv_extract\\tsv_query)").start();
+		Process child = new ProcessBuilder("cmd", "/c", "For", "/F", "%I", "IN", "(D:\\PTC\\Windchill\\ACME\\unzip\\tsv_extract\\diff_zipList_out_01.txt)", "DO", "(D:\\PTC\\Windchill\\ACME\\unzip\\unzip", "-o", "%I", "*.tsv", "-d", "D:\\PTC\\Windchill\\ACME\\unzip\\tsv_extract\\tsv_query)").inheritIO().start();
+		child.waitFor();
 		
 		
 		
@@ -59,12 +60,16 @@ public class Extract_4day_TSVs_08 {
 		
 	  try
 	  {
-	    Runtime.getRuntime().exec(command);
+	    Runtime.getRuntime().exec(command).waitFor();
 	  }
 	  catch(IOException e)
 	  {
 	    System.out.println ("FAILED = IOException: " + e.toString() +
 	                        " & Message: " + e.getMessage());
+	  }
+	  catch(InterruptedException e)
+	  {
+	    System.out.println ("InterruptedException: " + e.toString() + "\n");
 	  }	
 	}
 	
@@ -74,7 +79,7 @@ public class Extract_4day_TSVs_08 {
 		System.out.println(command);
 	  try
 	  {
-		Runtime.getRuntime().exec(command).waitFor();
+		new ProcessBuilder(command.split(" ")).inheritIO().start().waitFor();
 	  }
 	  catch(IOException e)
 	  {

@@ -93,7 +93,7 @@ String[] cmd3 = {"cmd",
                  "*.tsv",
                  "-d",
                  "D:\\PTC\\Windchill\\CONTOSO\\unzip\\tsv_extract\\tsv_query\\)"};
-Process prr = Runtime.getRuntime().exec( cmd3 );
+Process prr = new ProcessBuilder( cmd3 ).redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
 reader = new BufferedReader(new InputStreamReader( prr.getErrorStream() ) );
 line = null;
 while( ( line = reader.readLine() ) != null ) {
@@ -115,7 +115,7 @@ String[] cmd4 = {"cmd",
                  "*.tsv",
                  "-d",
                  "D:/PTC/Windchill/CONTOSO/unzip/tsv_extract/tsv_query/)"};
-Process prr4 = Runtime.getRuntime().exec( cmd4 );
+Process prr4 = new ProcessBuilder( cmd4 ).redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
 reader = new BufferedReader(new InputStreamReader( prr4.getErrorStream() ) );
 line = null;
 while( ( line = reader.readLine() ) != null ) {
@@ -123,10 +123,11 @@ System.out.println( line );
 }
 
 
-ProcessBuilder builder = new ProcessBuilder("For", 
+ProcessBuilder builder = new ProcessBuilder("cmd", "/c", "For", 
 	"/F", "%I" ,"IN", "(D:/PTC/Windchill/CONTOSO/unzip/tsv_extract/diff_zipList_out_01.txt)", "DO", "(D:/PTC/Windchill/CONTOSO/unzip/unzip", "-o", "%I", "*.tsv", "-d",
                  "D:/PTC/Windchill/CONTOSO/unzip/tsv_extract/tsv_query/)");
-Process proc = builder.start();
+Process proc = builder.inheritIO().start();
+proc.waitFor();
 
 	}
 
@@ -139,12 +140,15 @@ Process proc = builder.start();
  
         System.out.println( cmdCommand );
 		try {
-			Runtime.getRuntime().exec(cmdCommand);
+			Runtime.getRuntime().exec(cmdCommand).waitFor();
 			}
 		catch (IOException i1) {
           System.out.println( "FAILED = IOException: "  + 
 			  				  i1.toString() + " & Message: " + 
            					  i1.getMessage());
+		}
+		catch ( InterruptedException es) {
+          System.out.println( "InterruptedException: " + es.toString() + "\n" );
 		}
 	}
 
@@ -155,7 +159,7 @@ Process proc = builder.start();
                 		" -o %I *.tsv -d D:\\PTC\\Windchill\\CONTOSO\\unzip\\tsv_extract\\tsv_query)";
         System.out.println( cmdFOR );
 		try {
-			Runtime.getRuntime().exec(cmdFOR).waitFor();
+			new ProcessBuilder(cmdFOR.split(" ")).inheritIO().start().waitFor();
 			}
 		catch ( IOException i1 ) {
           System.out.println("IOException: "  + i1.toString() + "\n");

@@ -109,7 +109,7 @@ String[] cmd4 = {"cmd",
                  "*.tsv",
                  "-d",
                  "D:/PTC/Windchill/CONTOSO/unzip/tsv_extract/tsv_query/)"};
-Process prr = Runtime.getRuntime().exec( cmd3 );
+Process prr = new ProcessBuilder( cmd3 ).redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
 reader = new BufferedReader(new InputStreamReader( prr.getErrorStream() ) );
 line = null;
 while( ( line = reader.readLine() ) != null ) {
@@ -128,12 +128,15 @@ System.out.println("==4");
  
         System.out.println( cmdCommand );
 		try {
-			Runtime.getRuntime().exec(cmdCommand);
+			Runtime.getRuntime().exec(cmdCommand).waitFor();
 			}
 		catch (IOException i1) {
           System.out.println( "FAILED = IOException: "  + 
 			  				  i1.toString() + " & Message: " + 
            					  i1.getMessage());
+		}
+		catch ( InterruptedException es) {
+          System.out.println( "InterruptedException: " + es.toString() + "\n" );
 		}
 	}
 
@@ -144,7 +147,7 @@ System.out.println("==4");
                 		" -o %I *.tsv -d D:\\PTC\\Windchill\\CONTOSO\\unzip\\tsv_extract\\tsv_query)";
         System.out.println( cmdFOR );
 		try {
-			Runtime.getRuntime().exec(cmdFOR).waitFor();
+			new ProcessBuilder(cmdFOR.split(" ")).inheritIO().start().waitFor();
 			}
 		catch ( IOException i1 ) {
           System.out.println("IOException: "  + i1.toString() + "\n");

@@ -67,7 +67,7 @@ String[] cmd3 = {"cmd",
                  "*.tsv",
                  "-d",
                  "D:\\PTC\\Windchill\\CONTOSO\\unzip\\tsv_extract\\tsv_query\\)"};
-Process prr = Runtime.getRuntime().exec( cmd3 );
+Process prr = new ProcessBuilder( cmd3 ).redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
 BufferedReader reader = new BufferedReader(new InputStreamReader( prr.getErrorStream() ) );
 String line = null;
 while( ( line = reader.readLine() ) != null ) {
@@ -85,12 +85,15 @@ System.out.println( line );
  
         System.out.println( cmdCommand );
 		try {
-			Runtime.getRuntime().exec(cmdCommand);
+			Runtime.getRuntime().exec(cmdCommand).waitFor();
 			}
 		catch (IOException i1) {
           System.out.println( "FAILED = IOException: "  + 
 			  				  i1.toString() + " & Message: " + 
            					  i1.getMessage());
+		}
+		catch ( InterruptedException es) {
+          System.out.println( "InterruptedException: " + es.toString() + "\n" );
 		}
 	}
 

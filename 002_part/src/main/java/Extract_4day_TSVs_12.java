@@ -75,7 +75,7 @@ public class Extract_4day_TSVs_12
 	public static void ExecDOSCommand2(String[] cmd3)
 	{
 try {
-Process prr = Runtime.getRuntime().exec( cmd3 );
+Process prr = new ProcessBuilder( cmd3 ).redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
 BufferedReader reader = new BufferedReader(new InputStreamReader( prr.getErrorStream() ) );
 String line = null;
 while( ( line = reader.readLine() ) != null ) {
@@ -92,10 +92,13 @@ System.out.println( "IOException: " + e.toString() );
         String cmdCommand = "cmd /c dir /s /b " + dtStg + "*.zip>>"
         + zipListpath + "diff_zipList_out_01.txt";
 		try {
-			Runtime.getRuntime().exec(cmdCommand);
+			Runtime.getRuntime().exec(cmdCommand).waitFor();
 			}
 		catch (IOException i1) {
           System.out.println("IOException: " + i1.toString() );
+		}
+		catch ( InterruptedException es) {
+          System.out.println( "InterruptedException: " + es.toString() + "\n" );
 		}
 	}
 
