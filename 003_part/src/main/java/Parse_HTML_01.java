@@ -18,7 +18,7 @@ public class Parse_HTML_01 {
 		dtStg = new SimpleDateFormat("MMddyy_HHmmss",Locale.getDefault()).format(new Date());
 
 		try {expfl = new PrintStream(new FileOutputStream(htmlLoc+"index_"+dtStg+".html"));
-		} catch (FileNotFoundException e) {}
+		} catch (FileNotFoundException e) { e.printStackTrace(); return; }
 
 		try {
 			File zipName_in = new File(s_in); 
@@ -33,6 +33,7 @@ public class Parse_HTML_01 {
 			
 			while((stg_in = in.readLine()) != null) {
 				list.add(stg_in); }
+			in.close();
 			inStgArr = new String[list.size()];
 			list.toArray(inStgArr);
 			
