@@ -157,7 +157,6 @@ public class Tab_Attr_Check_02 {
           row++;
 
         }
-        br_t.close();
       }
       catch (IOException | ArrayIndexOutOfBoundsException e) {
         System.out.println("Error Caught: "+e.toString());

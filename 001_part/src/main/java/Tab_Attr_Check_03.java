@@ -161,7 +161,6 @@ public class Tab_Attr_Check_03 {
           row++;
 
         }
-        br_t.close();
       }
       catch (IOException | ArrayIndexOutOfBoundsException e) {
         System.out.println("Error Caught: "+e.toString());

@@ -109,7 +109,6 @@ public class Tab_Attr_Check_07 {
           tsvArray[i][9] = lineAttributes[10];
           i++;
         }
-        rd.close();
       }    
       catch(IOException | ArrayIndexOutOfBoundsException e) {
         System.out.println("Error Caught: " + e.toString());

@@ -120,7 +120,6 @@ public class Tab_Attr_Check_08 {
 
           expfl.println("++++++++++++++++++++++");
         }
-        rd.close();
       }    
       catch(IOException | ArrayIndexOutOfBoundsException e) {
         System.out.println("Error Caught: " + e.toString());

@@ -124,7 +124,6 @@ public class Tab_Attr_Check_09 {
 
           expfl.println("++++++++++++++++++++++");
         }
-        rd.close();    
       }
       catch(IOException | ArrayIndexOutOfBoundsException e) {
         System.out.println("Error Caught: " + e.toString());

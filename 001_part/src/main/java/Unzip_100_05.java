@@ -106,7 +106,6 @@ public class Unzip_100_05
 									dest.close();
 								}
 							}//while 								
-							zis.close(); 							 
 						} 							
 						catch(Exception e) {	
 							e.printStackTrace();

@@ -110,7 +110,6 @@ public class Unzip_100_06
 									dest.close();
 								}
 							}//while 								
-							zis.close(); 							 
 						} 							
 						catch(Exception e) {	
 							e.printStackTrace();

@@ -103,10 +103,8 @@ public class Unzip_100_08
 	                  					bufferOut.write(buffer, 0, size);
 	                  				}
 	                  				bufferOut.flush();
-	                  				bufferOut.close();
 	                  			}
 	                  		}
-	                  		zin.close();
 	                  	} catch (Exception e) {
 	                  		e.printStackTrace();
 	                  		extracted = false;

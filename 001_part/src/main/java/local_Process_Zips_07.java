@@ -180,10 +180,8 @@ public class local_Process_Zips_07
        					bufferOut.write(buffer, 0, size);
        				}
        				bufferOut.flush();
-       				bufferOut.close();
        			}
        		}
-       		zin.close();
        	} catch (Exception e) {
        		outStream.println("Exception: UnZip_01 Failed: " + e.toString());
          }
