@@ -1,6 +1,5 @@
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class HashMapExample {
 
@@ -19,8 +18,8 @@ public class HashMapExample {
 		gradeBook.remove("Becca");
 
 		// Looping through Elements
-		for (String i : (Set<String>) gradeBook.keySet()) 
-			System.out.println( i + " :: " + (String) gradeBook.get(i));
+		for (String i : gradeBook.keySet()) 
+			System.out.println( i + " :: " + gradeBook.get(i));
 
 	}
 

@@ -44,7 +44,7 @@ public class TestPrint_06 {
             
             
         if (printService.isDocFlavorSupported(df)) {
-            Doc doc = new SimpleDoc(url, DocFlavor.URL.PDF, null);
+            Doc doc = new SimpleDoc(url, df, null);
             DocPrintJob job = printService.createPrintJob();
             PrintRequestAttributeSet pas = new HashPrintRequestAttributeSet();
             job.print(doc, pas);

@@ -71,9 +71,9 @@ public class Unzip_100_05
 				zipFileCopy = new File(zipLoc + zipName);	
 				try {
 					zipFile = new ZipFile(zipFileCopy);
-					Enumeration<?> enu = zipFile.entries();
+					Enumeration<? extends ZipEntry> enu = zipFile.entries();
 					while (enu.hasMoreElements()) {
-						ZipEntry zipEntry = (ZipEntry) enu.nextElement();
+						ZipEntry zipEntry = enu.nextElement();
 						
 						String name = zipEntry.getName();						
 						expfl.println("+++subFileName: " + name);

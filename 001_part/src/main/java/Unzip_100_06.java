@@ -75,9 +75,9 @@ public class Unzip_100_06
 				boolean extracted = true;
 				try {
 					zipFile = new ZipFile(zipFileCopy);
-					Enumeration<?> enu = zipFile.entries();
+					Enumeration<? extends ZipEntry> enu = zipFile.entries();
 					while (enu.hasMoreElements()) {
-						ZipEntry zipEntry = (ZipEntry) enu.nextElement();
+						ZipEntry zipEntry = enu.nextElement();
 
 						String name = zipEntry.getName();						
 						expfl.println("+++subFileName: " + name);

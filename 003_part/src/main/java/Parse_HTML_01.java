@@ -63,7 +63,7 @@ public class Parse_HTML_01 {
 	
 	public static void main(String[] args) throws Exception {
 		
-		Parse_HTML_01.findPVZ(args[0]);
+		findPVZ(args[0]);
 	}
 
 

@@ -35,7 +35,7 @@ public class QueueEntry_03 {
                 Vector vecArgs = qe.getArgs();
                 System.out.println("vecArgs.size(): " + vecArgs.size());
                 for(int x=0; x<vecArgs.size(); x++)
-                    System.out.println("vecArgs["+x+"]: " + (vecArgs.get(x)).toString());
+                    System.out.println("vecArgs["+x+"]: " + vecArgs.get(x).toString());
             }   //while (qr.hasMoreElements())
 
         }   //try
