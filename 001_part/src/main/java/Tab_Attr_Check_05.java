@@ -128,12 +128,9 @@ public class Tab_Attr_Check_05 {
             line = line.replace(stringToBeReplaced, "");
           }
 
-          String group1 = null;
-
           String[] tabSplits = line.split(tab, -1);
           rows[row][0] = tabSplits[0];
 
-          group1 = tabSplits[0];
           rows[row][1] = tabSplits[1]; //File Name
 
           rows[row][2] = tabSplits[2]; //Doc#

@@ -89,8 +89,7 @@ public class Tab_Attr_Check_07 {
             line = line.replace(faultychar, "");
           }
 
-          String[] lineAttributes = null;
-          lineAttributes = line.split(cvsSplitBy, -1);
+          String[] lineAttributes = line.split(cvsSplitBy, -1);
           tsvArray[i][0] = lineAttributes[0];
           tsvArray[i][1] = lineAttributes[1];
           tsvArray[i][2] = lineAttributes[2];

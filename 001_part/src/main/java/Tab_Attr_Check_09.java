@@ -93,8 +93,7 @@ public class Tab_Attr_Check_09 {
             expfl.println("found double tab");
           }
 
-          String[] lineAttributes = null;
-          lineAttributes = line.split(cvsSplitBy, -1);
+          String[] lineAttributes = line.split(cvsSplitBy, -1);
           tsvArray[i][0] = lineAttributes[0];
           tsvArray[i][1] = lineAttributes[1];
           tsvArray[i][2] = lineAttributes[2];

@@ -25,7 +25,6 @@ public class TestPrint_05 {
     public static void printURL(URL url) throws Exception{
         DocFlavor df = DocFlavor.URL.PDF;
 
-        PrintService pss[] = PrintServiceLookup.lookupPrintServices(null, null);
         PrintService firstPs = PrintServiceLookup.lookupDefaultPrintService();
         if (firstPs == null) {
             throw new IllegalStateException("No default printer found");

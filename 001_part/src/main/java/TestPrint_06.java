@@ -23,9 +23,6 @@ public class TestPrint_06 {
 }
     
     public static void printURL(URL url) throws Exception{
-        PrintService pss[] = PrintServiceLookup.lookupPrintServices(null, null);
-        PrintService firstPs = PrintServiceLookup.lookupDefaultPrintService();
-        
         DocFlavor df = DocFlavor.URL.PDF;
         PrintService[] printers = PrintServiceLookup.lookupPrintServices(df,
             new HashPrintRequestAttributeSet());

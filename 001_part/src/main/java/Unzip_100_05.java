@@ -67,7 +67,6 @@ public class Unzip_100_05
 				System.out.println("zipNameSub: " + zipNameSub + " & zipFolder: " + zipFolder);
 				expfl.println("zipNameSub: " + zipNameSub + " & zipFolder: " + zipFolder);
 				
-				zipFileCopy = null;				
 				zipFileCopy = new File(zipLoc + zipName);	
 				try {
 					zipFile = new ZipFile(zipFileCopy);
@@ -77,7 +76,6 @@ public class Unzip_100_05
 						
 						String name = zipEntry.getName();						
 						expfl.println("+++subFileName: " + name);
-						File file1 = new File(name);						
 						pdfStg_temp = zipFolderDir + "\\" + zipEntry.getName();							
 						pdfList.add(pdfStg_temp);	
 						expfl.println("\nAdding pdfStg_temp to pdfList array: " + pdfStg_temp);						

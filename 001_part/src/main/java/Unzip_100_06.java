@@ -70,7 +70,6 @@ public class Unzip_100_06
 				System.out.println("zipNameSub: " + zipNameSub + " & zipFolder: " + zipFolder);
 				expfl.println("zipNameSub: " + zipNameSub + " & zipFolder: " + zipFolder);
 
-				zipFileCopy = null;				
 				zipFileCopy = new File(zipLoc + zipName);	
 				boolean extracted = true;
 				try {
@@ -81,7 +80,6 @@ public class Unzip_100_06
 
 						String name = zipEntry.getName();						
 						expfl.println("+++subFileName: " + name);
-						File file1 = new File(name);						
 						pdfStg_temp = zipFolderDir + "\\" + zipEntry.getName();							
 						pdfList.add(pdfStg_temp);	
 						expfl.println("\nAdding pdfStg_temp to pdfList array: " + pdfStg_temp);						

@@ -54,14 +54,12 @@ public class Unzip_100_07
 				expfl.println("zipName: " + zipName);
 				zipNameSub = zipName.replace(".zip", "");
 				zipFolder = zipDumpLoc + zipNameSub;
-				File zipDirFiles = null;
-                zipDirFiles = new File(zipFolder);
+                File zipDirFiles = new File(zipFolder);
                 zipDirFiles.mkdir();
                 zipDirFiles.setWritable(true);
                 System.out.println("zipNameSub: " + zipNameSub + " & zipFolder: " + zipFolder);
                 expfl.println("zipNameSub: " + zipNameSub + " & zipFolder: " + zipFolder);
 				
-                zipFileCopy = null;
                 zipFileCopy = new File(zipLoc + zipName);
                 boolean extracted = true;
                 	                
@@ -74,7 +72,6 @@ public class Unzip_100_07
                           ZipEntry entry = entries.nextElement();
                           String subFileName = entry.getName();
                           expfl.println("+++subFileName: " + subFileName);
-                          File subFileNameFile = new File(subFileName);
                           pdfStg_temp = zipDirFiles + "\\" + entry.getName();
                           pdfList.add(pdfStg_temp);
                           expfl.println("\nAdding pdfStg_temp to pdfList array: " + pdfStg_temp);
@@ -121,8 +118,7 @@ public class Unzip_100_07
                 				
                 //Search for pdf in extracted Directory ('zipDirFiles')
                 Boolean zips = false;
-                File[] listOfFiles = null;
-                listOfFiles = new File(zipDirFiles.toString()).listFiles();
+                File[] listOfFiles = new File(zipDirFiles.toString()).listFiles();
                 if (listOfFiles == null) listOfFiles = new File[0];
                 
 					for(File zipFile : listOfFiles){

@@ -52,14 +52,12 @@ public class Unzip_100_08
 				expfl.println("zipName: " + zipName);
 				zipNameSub = zipName.replace(".zip", "");
 				zipFolder = zipDumpLoc + zipNameSub;
-				File zipDirFiles = null;
-                zipDirFiles = new File(zipFolder);
+                File zipDirFiles = new File(zipFolder);
                 zipDirFiles.mkdir();
                 zipDirFiles.setWritable(true);
                 System.out.println("zipNameSub: " + zipNameSub + " & zipFolder: " + zipFolder);
                 expfl.println("zipNameSub: " + zipNameSub + " & zipFolder: " + zipFolder);
 				
-                zipFileCopy = null;
                 zipFileCopy = new File(zipLoc + zipName);
                 boolean extracted = true;
                 	                
@@ -72,7 +70,6 @@ public class Unzip_100_08
                           ZipEntry entry = entries.nextElement();
                           String subFileName = entry.getName();
                           expfl.println("+++subFileName: " + subFileName);
-                          File subFileNameFile = new File(subFileName);
 
                           pdfStg_temp = zipDirFiles + "\\" + entry.getName();
                           pdfList.add(pdfStg_temp);
@@ -120,8 +117,7 @@ public class Unzip_100_08
                 				
                 //Search for pdf in extracted Directory ('zipDirFiles')
                 Boolean zips = false;
-                File[] listOfFiles = null;
-                listOfFiles = new File(zipDirFiles.toString()).listFiles();
+                File[] listOfFiles = new File(zipDirFiles.toString()).listFiles();
                 if (listOfFiles == null) listOfFiles = new File[0];
                 
 					for(File zipFile : listOfFiles){
@@ -161,7 +157,7 @@ public class Unzip_100_08
 		
 		//Creating the process 
 		try {
-			Process exec = Runtime.getRuntime().exec(commandToExecute);
+			Runtime.getRuntime().exec(commandToExecute);
 
 		} catch (IOException e) {
 			System.out.println("FAILED = IOException: " + e.toString() + "\n");

@@ -92,13 +92,11 @@ public class local_Process_Zips_07
 				outStream.println("zipName: " + zipName);
 				zipNameSub = zipName.replace(".zip", "");
 				zipFolder = zipExtractLoc + zipNameSub;
-				File zipDirFiles = null;
-                zipDirFiles = new File(zipFolder);
+                File zipDirFiles = new File(zipFolder);
                 zipDirFiles.mkdir();
                 zipDirFiles.setWritable(true);
                 outStream.println("zipNameSub: " + zipNameSub + " & zipFolder: " + zipFolder);
 				
-                zipFileCopy = null;
                 zipFileCopy = new File(zipFromLocIN + zipName);
                 	                
 				try {
@@ -110,7 +108,6 @@ public class local_Process_Zips_07
                 }
                 				
                 //Copy the Original Zip To the Copy Location, then delete the original
-                zipCopyLoc2Folder = null;
                 zipCopyLoc2Folder = new File(zipCopyLoc + zipName);
                 
 					if(zipFileCopy.exists()){

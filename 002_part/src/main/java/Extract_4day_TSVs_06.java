@@ -8,7 +8,6 @@ public class Extract_4day_TSVs_06 {
 
 	public static void main(String[] args) throws Exception  {
 	
-		SimpleDateFormat dateFormatStamp = new SimpleDateFormat("MMddyy_HHmmss", Locale.getDefault());
 		SimpleDateFormat dateFormatStamp5 = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
 	
 		

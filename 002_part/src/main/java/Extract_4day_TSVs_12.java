@@ -38,7 +38,6 @@ public class Extract_4day_TSVs_12
 	{
 		
 		// Date strings for today and the three days before it
-		SimpleDateFormat sdf = new SimpleDateFormat("MMddyy_HHmmss", Locale.getDefault());
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
 		//NOTE: 24hrs x 60mins x 60secs x 1000milliSecs == 86400000 = 1day ***
 		long DIFFxDays = 1 * 86400000;

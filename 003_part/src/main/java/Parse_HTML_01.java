@@ -26,10 +26,8 @@ public class Parse_HTML_01 {
 			htmlList = new ArrayList<String>();
 			
 			BufferedReader in = new BufferedReader(new FileReader(zipName_in));
-			String stg_in, stg_out;
+			String stg_in;
 			List<String> list = new ArrayList<String>();
-			
-			stg_out = "";
 			
 			while((stg_in = in.readLine()) != null) {
 				list.add(stg_in); }
