@@ -50,11 +50,11 @@ public class Parse_HTML_03 {
 
 		// Read the HTML file and strip ".pvz" from each line
 		try {
-			File htmList = new File(filePath);
+			File inPath = new File(filePath);
 			
 			htmlList = new ArrayList<>();
 			
-			BufferedReader br = new BufferedReader(new FileReader(htmList));
+			BufferedReader br = new BufferedReader(new FileReader(inPath));
 			String readFile = "";
 			
 			List<String> temp = new ArrayList<String>();

@@ -20,9 +20,9 @@ public class Parse_HTML_05 {
 		
 		// Read the HTML file and remove the target string from each line
 		try {
-			File htmList = new File(filePath);
+			File inPath = new File(filePath);
 			
-			BufferedReader br = new BufferedReader(new FileReader(htmList));
+			BufferedReader br = new BufferedReader(new FileReader(inPath));
 			String readFile = "";
 			
 			List<String> temp = new ArrayList<String>();

@@ -64,8 +64,8 @@ public class Parse_HTML_06 {
 		expfl.close();
 		
 		// rename the output file to the input file name
-		File inDir = new File(htmlLoc);
-		inDir.renameTo(inPath);
+		File outFile = new File(htmlLoc);
+		outFile.renameTo(inPath);
 
 	}
 

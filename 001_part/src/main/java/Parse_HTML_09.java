@@ -66,8 +66,8 @@ public class Parse_HTML_09 {
 		expfl.close();
 		
 		// rename the _temp file to the input file name
-		File inDir = new File(htmlLoc);
-		inDir.renameTo(inPath);		
+		File outFile = new File(htmlLoc);
+		outFile.renameTo(inPath);		
 
 	}
 

@@ -57,7 +57,7 @@ public class Tab_Attr_Check_02 {
   static String ecnName;
   static String logging;
   static String dtStg;
-  static File[] dataFolders = dirBulkQueue.listFiles();
+  static File[] dataFiles = dirBulkQueue.listFiles();
 
 
   public static void main(String[] args) throws Exception {
@@ -79,7 +79,7 @@ public class Tab_Attr_Check_02 {
 
     /** collect the tsv files in the target directory **/
     int lineCount = 0;
-    for (File file : dataFolders) {
+    for (File file : dataFiles) {
       if (file.getName().endsWith(".tsv")) {
         tsvFiles.add(file);
         lineCount += Files.readAllLines(file.toPath(), StandardCharsets.ISO_8859_1).size();

@@ -23,7 +23,7 @@ public class Tab_Attr_Check_06 {
   static InputStreamReader isreader = null;
 
   static File dirBulkQueue = new File("D:/PTC/Windchill/ACME/Bulkload/DWG_Bulkload/tsvs_small/");
-  static File[] dataFolders = dirBulkQueue.listFiles();
+  static File[] dataFiles = dirBulkQueue.listFiles();
   static PrintStream expfl;
   static List<File> tsvFiles = new ArrayList<File>();
   static String theDocumentLocation;
@@ -55,7 +55,7 @@ public class Tab_Attr_Check_06 {
 
     /** Collect the TSV files in the folder **/
     int lineCount = 0;
-    for (File tsv : dataFolders){
+    for (File tsv : dataFiles){
       if (tsv.getName().endsWith(".tsv")){
         tsvFiles.add(tsv);
         lineCount += Files.readAllLines(tsv.toPath(), StandardCharsets.ISO_8859_1).size();
@@ -73,10 +73,10 @@ public class Tab_Attr_Check_06 {
     for (File file : tsvFiles){
       try{
         rd = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
-      } catch (UnsupportedEncodingException ignored) {
-        expfl.println("Error Caught: " + ignored.toString());
-      } catch (FileNotFoundException ignored) {
-        expfl.println("Error Caught: " + ignored.toString());
+      } catch (UnsupportedEncodingException e) {
+        expfl.println("Error Caught: " + e.toString());
+      } catch (FileNotFoundException e) {
+        expfl.println("Error Caught: " + e.toString());
         continue;
       }
       expfl.println("tsv: " + file);

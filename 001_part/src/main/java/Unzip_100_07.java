@@ -54,9 +54,9 @@ public class Unzip_100_07
 				expfl.println("zipName: " + zipName);
 				zipNameSub = zipName.replace(".zip", "");
 				zipFolder = zipDumpLoc + zipNameSub;
-                File zipDirFiles = new File(zipFolder);
-                zipDirFiles.mkdir();
-                zipDirFiles.setWritable(true);
+                File zipFolderDir = new File(zipFolder);
+                zipFolderDir.mkdir();
+                zipFolderDir.setWritable(true);
                 System.out.println("zipNameSub: " + zipNameSub + " & zipFolder: " + zipFolder);
                 expfl.println("zipNameSub: " + zipNameSub + " & zipFolder: " + zipFolder);
 				
@@ -72,7 +72,7 @@ public class Unzip_100_07
                           ZipEntry entry = entries.nextElement();
                           String subFileName = entry.getName();
                           expfl.println("+++subFileName: " + subFileName);
-                          pdfStg_temp = zipDirFiles + "\\" + entry.getName();
+                          pdfStg_temp = zipFolderDir + "\\" + entry.getName();
                           pdfList.add(pdfStg_temp);
                           expfl.println("\nAdding pdfStg_temp to pdfList array: " + pdfStg_temp);
                           
@@ -83,8 +83,8 @@ public class Unzip_100_07
 	                  		while ((ze = zin.getNextEntry()) != null) {
 	                  			expfl.println("Extracting: " + ze);
 	                  			//Skip entries that would land outside the extraction folder
-	                  			File target = new File(zipDirFiles, ze.getName());
-	                  			if (!target.getCanonicalPath().startsWith(zipDirFiles.getCanonicalPath() + File.separator)) {
+	                  			File target = new File(zipFolderDir, ze.getName());
+	                  			if (!target.getCanonicalPath().startsWith(zipFolderDir.getCanonicalPath() + File.separator)) {
 	                  				continue;
 	                  			}
 	                  			if (ze.isDirectory()) {
@@ -95,7 +95,7 @@ public class Unzip_100_07
 	                  			int size;
 	                  			byte[] buffer = new byte[BUFFER];
 
-	                  			try (FileOutputStream fout = new FileOutputStream(zipDirFiles + "/" + ze.getName());
+	                  			try (FileOutputStream fout = new FileOutputStream(zipFolderDir + "/" + ze.getName());
 	                  				BufferedOutputStream bufferOut = new BufferedOutputStream(fout, BUFFER)) {
 	                  				while ( (size = zin.read(buffer, 0, BUFFER)) != -1) {
 	                  					bufferOut.write(buffer, 0, size);
@@ -116,9 +116,9 @@ public class Unzip_100_07
 					extracted = false;
                 }
                 				
-                //Search for pdf in extracted Directory ('zipDirFiles')
+                //Search for pdf in extracted Directory ('zipFolderDir')
                 Boolean zips = false;
-                File[] listOfFiles = new File(zipDirFiles.toString()).listFiles();
+                File[] listOfFiles = new File(zipFolderDir.toString()).listFiles();
                 if (listOfFiles == null) listOfFiles = new File[0];
                 
 					for(File zipFile : listOfFiles){

@@ -63,16 +63,16 @@ public class local_Process_Zips_06
 				outStream.println("zipName: " + zipName);
 				zipNameSub = zipName.replace(".zip", "");
 				zipFolder = zipExtractLoc + zipNameSub;
-                File zipDirFiles = new File(zipFolder);
-                zipDirFiles.mkdir();
-                zipDirFiles.setWritable(true);
+                File zipFolderDir = new File(zipFolder);
+                zipFolderDir.mkdir();
+                zipFolderDir.setWritable(true);
                 outStream.println("zipNameSub: " + zipNameSub + " & zipFolder: " + zipFolder);
 				
                 zipFileCopy = new File(zipFromLocIN + zipName);
                 	                
 				try {
 					zipFile = new ZipFile(zipFileCopy);
-                    UnZip_01(zipFromLocIN, zipFileCopy, zipDirFiles);
+                    UnZip_01(zipFromLocIN, zipFileCopy, zipFolderDir);
                     zipFile.close();
                 } catch (IOException e) {
                 	outStream.println("FAILED = IOException: " + e.toString() + "\n");

@@ -141,13 +141,13 @@ proc.waitFor();
 		try {
 			Runtime.getRuntime().exec(cmdCommand).waitFor();
 			}
-		catch (IOException i1) {
+		catch (IOException e) {
           System.out.println( "FAILED = IOException: "  + 
-			  				  i1.toString() + " & Message: " + 
-           					  i1.getMessage());
+			  				  e.toString() + " & Message: " + 
+           					  e.getMessage());
 		}
-		catch ( InterruptedException es) {
-          System.out.println( "InterruptedException: " + es.toString() + "\n" );
+		catch ( InterruptedException e) {
+          System.out.println( "InterruptedException: " + e.toString() + "\n" );
 		}
 	}
 
@@ -160,11 +160,11 @@ proc.waitFor();
 		try {
 			new ProcessBuilder(cmdFOR.split(" ")).inheritIO().start().waitFor();
 			}
-		catch ( IOException i1 ) {
-          System.out.println("IOException: "  + i1.toString() + "\n");
+		catch ( IOException e ) {
+          System.out.println("IOException: "  + e.toString() + "\n");
 		}
-		catch ( InterruptedException es) {
-          System.out.println( "InterruptedException: " + es.toString() + "\n" );
+		catch ( InterruptedException e) {
+          System.out.println( "InterruptedException: " + e.toString() + "\n" );
 		}
 	}
 
@@ -176,8 +176,8 @@ proc.waitFor();
 		try {
 			Runtime.getRuntime().exec(cmdFOR);
 			}
-		catch ( IOException io1 ) {
-          System.out.println( "IOException: " + io1.toString() + "\n" );
+		catch ( IOException e ) {
+          System.out.println( "IOException: " + e.toString() + "\n" );
 		}
 	}
 

@@ -86,13 +86,13 @@ System.out.println( line );
 		try {
 			Runtime.getRuntime().exec(cmdCommand).waitFor();
 			}
-		catch (IOException i1) {
+		catch (IOException e) {
           System.out.println( "FAILED = IOException: "  + 
-			  				  i1.toString() + " & Message: " + 
-           					  i1.getMessage());
+			  				  e.toString() + " & Message: " + 
+           					  e.getMessage());
 		}
-		catch ( InterruptedException es) {
-          System.out.println( "InterruptedException: " + es.toString() + "\n" );
+		catch ( InterruptedException e) {
+          System.out.println( "InterruptedException: " + e.toString() + "\n" );
 		}
 	}
 

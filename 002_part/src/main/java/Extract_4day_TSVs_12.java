@@ -93,11 +93,11 @@ System.out.println( "IOException: " + e.toString() );
 		try {
 			Runtime.getRuntime().exec(cmdCommand).waitFor();
 			}
-		catch (IOException i1) {
-          System.out.println("IOException: " + i1.toString() );
+		catch (IOException e) {
+          System.out.println("IOException: " + e.toString() );
 		}
-		catch ( InterruptedException es) {
-          System.out.println( "InterruptedException: " + es.toString() + "\n" );
+		catch ( InterruptedException e) {
+          System.out.println( "InterruptedException: " + e.toString() + "\n" );
 		}
 	}
 

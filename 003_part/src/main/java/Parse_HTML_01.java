@@ -21,11 +21,11 @@ public class Parse_HTML_01 {
 		} catch (FileNotFoundException e) { e.printStackTrace(); return; }
 
 		try {
-			File zipName_in = new File(s_in); 
+			File inPath = new File(s_in); 
 							          		
 			htmlList = new ArrayList<String>();
 			
-			BufferedReader in = new BufferedReader(new FileReader(zipName_in));
+			BufferedReader in = new BufferedReader(new FileReader(inPath));
 			String stg_in;
 			List<String> list = new ArrayList<String>();
 			
