@@ -51,7 +51,7 @@ public class ExtractFourDayTsvsTest {
         ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("java.class.path"), program).directory(tmp.getRoot()).inheritIO()
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD);
-        pb.environment().put("PATH", new File("../stubs/bin").getAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
+        pb.environment().put("PATH", new File("stubs/bin").getAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
         Process p = pb.start();
         boolean ended = p.waitFor(60, TimeUnit.SECONDS);
         p.destroyForcibly();

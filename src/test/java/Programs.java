@@ -17,7 +17,7 @@ final class Programs {
                 "-cp", System.getProperty("java.class.path")));
         cmd.addAll(Arrays.asList(classAndArgs));
         ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true);
-        pb.environment().put("PATH", new File("../stubs/bin").getAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
+        pb.environment().put("PATH", new File("stubs/bin").getAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
         Process p = pb.start();
         String out = new String(p.getInputStream().readAllBytes());
         assertTrue("program did not end", p.waitFor(120, TimeUnit.SECONDS));
