@@ -94,20 +94,6 @@ String[] cmd3 = {"cmd",
                  "*.tsv",
                  "-d",
                  "D:\\PTC\\Windchill\\CONTOSO\\unzip\\tsv_extract\\tsv_query\\)"};
-String[] cmd4 = {"cmd",
-                 "/c",
-                 "for",
-                 "/F",
-                 "%I",
-                 "IN",
-                 "(D:/PTC/Windchill/CONTOSO/unzip/tsv_extract/diff_zipList_out_01.txt)",
-                 "DO",
-                 "(D:/PTC/Windchill/CONTOSO/unzip/unzip",
-                 "-o",
-                 "%I",
-                 "*.tsv",
-                 "-d",
-                 "D:/PTC/Windchill/CONTOSO/unzip/tsv_extract/tsv_query/)"};
 Process prr = new ProcessBuilder( cmd3 ).redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
 reader = new BufferedReader(new InputStreamReader( prr.getErrorStream() ) );
 line = null;
