@@ -26,12 +26,7 @@ public class ExtractFourDayTsvsTest {
     File zip(String path, String day) throws Exception {
         File zip = new File(tmp.getRoot(), path);
         zip.getParentFile().mkdirs();
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry("attrs_" + day + ".tsv"));
-            out.write(("/Default\tD-" + day + ".pdf\tD-" + day + "\n").getBytes());
-            out.putNextEntry(new ZipEntry("D-" + day + ".pdf"));
-            out.write("%PDF-1.4".getBytes());
-        }
+        Programs.zip(zip, "attrs_" + day + ".tsv", "/Default\tD-" + day + ".pdf\tD-" + day + "\n", "D-" + day + ".pdf", "%PDF-1.4");
         return zip.getCanonicalFile();
     }
 
